@@ -1,0 +1,42 @@
+package core.autosar21.generation.rtbFiles.output;
+
+import com.geensys.ab.common.io.TemplatePrinterWithUserCode;
+
+import java.io.IOException;
+
+import org.eclipse.core.resources.IProject;
+
+import util.autosar21.ASimModuleAPI;
+
+public class ModelPrinterTypeDefOutCControllerRTB extends TemplatePrinterWithUserCode {
+	
+	// GLOBAL PARAMETERS	
+
+	public String project;
+	public String author = System.getProperty("user.name");	
+	public ASimModuleAPI.Type_definition type_definition;
+	public String type_name	      ;
+	public int    type_name_length;
+	public int    type_name_length13;
+	public int    type_name_length17;
+
+	public ModelPrinterTypeDefOutCControllerRTB(String fileName, IProject project, ASimModuleAPI.Type_definition type_definition)
+	throws IOException {
+		super(fileName);
+
+		this.project          = project.getName();	
+		this.type_definition  = type_definition              ;
+		this.type_name        = this.type_definition.getType_name();
+		this.type_name_length = this.type_name.length()      ;		
+
+		// Both offsets read type_name_length, so they must follow its assignment. A 5-character
+		// name gives 18 and 22.
+		this.type_name_length13 = this.type_name_length+13 ;
+		this.type_name_length17 = this.type_name_length+17 ;
+		
+		// Generated lines always end in "\n", whatever the host line separator is.
+		setLineSeparator("\n");
+
+	}
+	public java.util.Date date() {return new java.util.Date();}
+}

@@ -1,0 +1,59 @@
+package core.autosar21.generation.rtbFiles.simulatedComponent;
+
+import autosar21.ecucdescription.StringValue;
+
+import com.geensys.ab.common.io.TemplatePrinterWithUserCode;
+
+import core.autosar21.generation.ModelDescription;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.resources.IProject;
+
+import util.autosar21.ASimModuleAPI;
+import util.common.FileManagement;
+
+public class CompoObserverHPrinter extends TemplatePrinterWithUserCode {
+	
+	// GLOBAL PARAMETERS
+	public String project;
+
+	public String author = System.getProperty("user.name");
+	public ModelDescription modelDescription;	 	
+	public List<String>   LoopList    = new ArrayList<String>();
+
+	public CompoObserverHPrinter(String _name, IProject _proj, ModelDescription description)
+		throws IOException {
+		super(_name);
+		project = _proj.getName();
+		modelDescription = description;
+		SIMULATED_COMPO = FileManagement.getProperty(_proj, "SIMULATED_COMPONENT_SHORTNAME");
+	}
+	
+	 public java.util.Date date() {return new java.util.Date();}
+	
+    public String SIMULATED_COMPO;
+
+
+	// BOUCLE SUR TOUS LES Runnables 
+	// Loop inserted in RTB description file to duplicate this part of template 
+
+	public void  FOR_ALL_RUNNABLE() {
+
+		// The list is cleared so names from an earlier call do not hold back output. Within one
+		// call a repeated name prints once.
+		LoopList.clear();
+		for(ASimModuleAPI.Atomic_component ac : modelDescription.getMyVFB_Simu().getAtomic_component()){
+			for(ASimModuleAPI.Atomic_component.Runnable runnable : ac.getRunnable()){
+				// Only the first name entry is used. An empty name list or a non-StringValue entry
+				// throws here.
+				if(! LoopList.contains(((StringValue)runnable.getRunnable_name().get(0)).getValue())) {
+					LoopList.add(((StringValue)runnable.getRunnable_name().get(0)).getValue());								
+					printTemplate();
+					}
+				}
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package util.common;
+
+/**
+ * Declaration order fixes ordinal() and compareTo results.
+ */
+public enum TargetTypeEnum{
+	Interactive,
+	Automatic,
+	Debug,
+	Catia
+}
