@@ -1,0 +1,20 @@
+package core.common.builder;
+
+import org.eclipse.core.resources.IProject;
+
+/**
+ * Nature of an ASim simulation project (VFB mode): the ASim builder and the wrapper builder.
+ */
+public class ASimVFBSimuNature extends ASimNature {
+
+	public static final String NATURE_ID = "com.geensys.ab.asim.asimVFBSimuNature"; //$NON-NLS-1$
+
+	@Override
+	protected String[] getBuilderIds() {
+		return new String[] { ASimBuilder.BUILDER_ID, ASimWrapperBuilder.BUILDER_ID };
+	}
+
+	public static void setASimNature(IProject project) {
+		addNature(project, NATURE_ID);
+	}
+}
