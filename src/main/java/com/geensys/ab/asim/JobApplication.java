@@ -1,0 +1,101 @@
+package com.geensys.ab.asim;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
+import org.eclipse.core.resources.IWorkspace;
+import org.eclipse.core.resources.IncrementalProjectBuilder;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.resources.WorkspaceJob;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.OperationCanceledException;
+import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.equinox.app.IApplication;
+import org.eclipse.equinox.app.IApplicationContext;
+
+import core.common.scenarioCreation.CScenarioCreationManager;
+
+/**
+ * Headless start of the plug-in's jobs, in place of the menus of the host tool. Arguments:
+ * {@code [--project <folder>]... <job> <job arguments...>}: each project folder is imported into
+ * the workspace (given with -data) and opened, then the job runs with the arguments its menu
+ * would pass, and its status is printed. The exit code is 0 when the status is OK.
+ */
+public class JobApplication implements IApplication {
+
+	public Object start(IApplicationContext context) throws Exception {
+		String[] args = (String[]) context.getArguments().get(IApplicationContext.APPLICATION_ARGS);
+		int next = 0;
+		while (next + 1 < args.length && "--project".equals(args[next])) {
+			openProject(args[next + 1]);
+			next += 2;
+		}
+		IStatus status;
+		if (next >= args.length) {
+			status = new Status(IStatus.ERROR, Activator.PLUGIN_ID, "no job given");
+		} else {
+			status = run(args[next], Arrays.copyOfRange(args, next + 1, args.length));
+		}
+		ResourcesPlugin.getWorkspace().save(true, null);
+		System.out.println("ASim job " + (next < args.length ? args[next] : "") + ": " + status);
+		return status.isOK() ? EXIT_OK : Integer.valueOf(1);
+	}
+
+	public void stop() {
+	}
+
+	private IStatus run(String job, String[] args) throws Exception {
+		switch (job) {
+		case "c-scenario":
+			// folder (workspace path), file name
+			return schedule(new CScenarioCreationManager(args[0], args[1]));
+		case "build":
+			// project name
+			return build(project(args[0]), IncrementalProjectBuilder.FULL_BUILD);
+		default:
+			return new Status(IStatus.ERROR, Activator.PLUGIN_ID, "unknown job " + job);
+		}
+	}
+
+	private static IStatus schedule(WorkspaceJob job) throws InterruptedException {
+		job.schedule();
+		job.join();
+		return job.getResult();
+	}
+
+	private static IStatus build(IProject project, int kind) {
+		try {
+			project.build(kind, new NullProgressMonitor());
+			return Status.OK_STATUS;
+		} catch (OperationCanceledException e) {
+			return Status.CANCEL_STATUS;
+		} catch (CoreException e) {
+			return e.getStatus();
+		}
+	}
+
+	private static IProject project(String name) {
+		return ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+	}
+
+	/** Imports the project folder (its .project, or a new project named after the folder) and opens it. */
+	private static void openProject(String folder) throws CoreException {
+		IWorkspace workspace = ResourcesPlugin.getWorkspace();
+		File location = new File(folder).getAbsoluteFile();
+		File dotProject = new File(location, ".project");
+		IProjectDescription description = dotProject.isFile()
+				? workspace.loadProjectDescription(new Path(dotProject.getPath()))
+				: workspace.newProjectDescription(location.getName());
+		IProject project = workspace.getRoot().getProject(description.getName());
+		if (!project.exists()) {
+			description.setLocation(new Path(location.getPath()));
+			project.create(description, null);
+		}
+		project.open(null);
+	}
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation EnumerationValueImpl: the objects of EnumerationValue.
+ */
+package autosar21.ecucdescription.impl;
+
+import autosar21.ecucdescription.EnumerationValue;
+import autosar21.ecucdescription.impl.ParameterValueImpl;
+import autosar21.util.Autosar21Factory;
+
+public class EnumerationValueImpl extends ParameterValueImpl implements EnumerationValue {
+
+	public EnumerationValueImpl() {
+		super(Autosar21Factory.eClass("EnumerationValue"));
+	}
+
+	@Override
+	public String getValue() {
+		return (String) get("value");
+	}
+
+	@Override
+	public void setValue(String value) {
+		set("value", value);
+	}
+}

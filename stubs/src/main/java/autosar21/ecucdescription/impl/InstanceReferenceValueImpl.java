@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation InstanceReferenceValueImpl: the objects of InstanceReferenceValue.
+ */
+package autosar21.ecucdescription.impl;
+
+import autosar21.ecucdescription.InstanceReferenceValue;
+import autosar21.ecucdescription.impl.ConfigReferenceValueImpl;
+import autosar21.ecucdescription.instanceref.InstanceReferenceValueValue;
+import autosar21.util.Autosar21Factory;
+
+public class InstanceReferenceValueImpl extends ConfigReferenceValueImpl implements InstanceReferenceValue {
+
+	public InstanceReferenceValueImpl() {
+		super(Autosar21Factory.eClass("InstanceReferenceValue"));
+	}
+
+	@Override
+	public InstanceReferenceValueValue getValue() {
+		return (InstanceReferenceValueValue) get("value");
+	}
+
+	@Override
+	public void setValue(InstanceReferenceValueValue value) {
+		set("value", value);
+	}
+}

@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ModuleConfigurationImpl: the objects of ModuleConfiguration.
+ */
+package autosar21.ecucdescription.impl;
+
+import autosar21.bswmodule.BswModuleDescription;
+import autosar21.ecucdescription.Container;
+import autosar21.ecucdescription.ModuleConfiguration;
+import autosar21.ecucparameterdef.ModuleDef;
+import autosar21.genericstructure.infrastructure.impl.ARElementImpl;
+import autosar21.util.Autosar21Factory;
+import org.eclipse.emf.common.util.EList;
+
+public class ModuleConfigurationImpl extends ARElementImpl implements ModuleConfiguration {
+
+	public ModuleConfigurationImpl() {
+		super(Autosar21Factory.eClass("ModuleConfiguration"));
+	}
+
+	@Override
+	public ModuleDef getDefinition() {
+		return (ModuleDef) get("definition");
+	}
+
+	@Override
+	public void setDefinition(ModuleDef value) {
+		set("definition", value);
+	}
+
+	@Override
+	public void setModuleDescription(BswModuleDescription value) {
+		set("moduleDescription", value);
+	}
+
+	@Override
+	public EList<Container> getContainers() {
+		return list("containers");
+	}
+}

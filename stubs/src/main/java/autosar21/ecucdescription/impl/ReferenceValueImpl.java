@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ReferenceValueImpl: the objects of ReferenceValue.
+ */
+package autosar21.ecucdescription.impl;
+
+import autosar21.ecucdescription.ReferenceValue;
+import autosar21.ecucdescription.impl.ConfigReferenceValueImpl;
+import autosar21.genericstructure.infrastructure.identifiable.Identifiable;
+import autosar21.util.Autosar21Factory;
+
+public class ReferenceValueImpl extends ConfigReferenceValueImpl implements ReferenceValue {
+
+	public ReferenceValueImpl() {
+		super(Autosar21Factory.eClass("ReferenceValue"));
+	}
+
+	@Override
+	public Identifiable getValue() {
+		return (Identifiable) get("value");
+	}
+
+	@Override
+	public void setValue(Identifiable value) {
+		set("value", value);
+	}
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) type ConfigReference: the metaclass ConfigReference.
+ */
+package autosar21.ecucparameterdef;
+
+import autosar21.genericstructure.infrastructure.identifiable.Identifiable;
+
+public interface ConfigReference extends Identifiable {
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ModuleDefImpl: the objects of ModuleDef.
+ */
+package autosar21.ecucparameterdef.impl;
+
+import autosar21.ecucparameterdef.ContainerDef;
+import autosar21.ecucparameterdef.ModuleDef;
+import autosar21.genericstructure.infrastructure.impl.ARElementImpl;
+import autosar21.util.Autosar21Factory;
+import org.eclipse.emf.common.util.EList;
+
+public class ModuleDefImpl extends ARElementImpl implements ModuleDef {
+
+	public ModuleDefImpl() {
+		super(Autosar21Factory.eClass("ModuleDef"));
+	}
+
+	@Override
+	public EList<ContainerDef> getContainers() {
+		return list("containers");
+	}
+}

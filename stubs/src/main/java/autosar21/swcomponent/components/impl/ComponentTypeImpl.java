@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ComponentTypeImpl: the base of the objects of ComponentType.
+ */
+package autosar21.swcomponent.components.impl;
+
+import autosar21.genericstructure.infrastructure.impl.ARElementImpl;
+import autosar21.swcomponent.components.ComponentType;
+import autosar21.swcomponent.components.PortPrototype;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+
+public abstract class ComponentTypeImpl extends ARElementImpl implements ComponentType {
+
+	protected ComponentTypeImpl(EClass eClass) {
+		super(eClass);
+	}
+
+	@Override
+	public EList<PortPrototype> getPorts() {
+		return list("ports");
+	}
+}

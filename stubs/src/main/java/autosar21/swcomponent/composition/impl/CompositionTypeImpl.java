@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation CompositionTypeImpl: the objects of CompositionType.
+ */
+package autosar21.swcomponent.composition.impl;
+
+import autosar21.swcomponent.components.impl.ComponentTypeImpl;
+import autosar21.swcomponent.composition.ComponentPrototype;
+import autosar21.swcomponent.composition.CompositionType;
+import autosar21.swcomponent.composition.ConnectorPrototype;
+import autosar21.util.Autosar21Factory;
+import org.eclipse.emf.common.util.EList;
+
+public class CompositionTypeImpl extends ComponentTypeImpl implements CompositionType {
+
+	public CompositionTypeImpl() {
+		super(Autosar21Factory.eClass("CompositionType"));
+	}
+
+	@Override
+	public EList<ComponentPrototype> getComponents() {
+		return list("components");
+	}
+
+	@Override
+	public EList<ConnectorPrototype> getConnectors() {
+		return list("connectors");
+	}
+}

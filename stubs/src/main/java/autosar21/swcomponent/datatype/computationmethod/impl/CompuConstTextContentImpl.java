@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation CompuConstTextContentImpl: the objects of CompuConstTextContent.
+ */
+package autosar21.swcomponent.datatype.computationmethod.impl;
+
+import autosar21.swcomponent.datatype.computationmethod.CompuConstTextContent;
+import autosar21.swcomponent.datatype.valuemodel.Vt;
+import autosar21.util.Autosar21Factory;
+import stubs.emf.ModelObject;
+
+public class CompuConstTextContentImpl extends ModelObject implements CompuConstTextContent {
+
+	public CompuConstTextContentImpl() {
+		super(Autosar21Factory.eClass("CompuConstTextContent"));
+	}
+
+	@Override
+	public Vt getVt() {
+		return (Vt) get("vt");
+	}
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation CompuImpl: the objects of Compu.
+ */
+package autosar21.swcomponent.datatype.computationmethod.impl;
+
+import autosar21.swcomponent.datatype.computationmethod.Compu;
+import autosar21.swcomponent.datatype.computationmethod.CompuContent;
+import autosar21.util.Autosar21Factory;
+import stubs.emf.ModelObject;
+
+public class CompuImpl extends ModelObject implements Compu {
+
+	public CompuImpl() {
+		super(Autosar21Factory.eClass("Compu"));
+	}
+
+	@Override
+	public CompuContent getCompuContentType() {
+		return (CompuContent) get("compuContentType");
+	}
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation CompuMethodImpl: the objects of CompuMethod.
+ */
+package autosar21.swcomponent.datatype.computationmethod.impl;
+
+import autosar21.genericstructure.infrastructure.impl.ARElementImpl;
+import autosar21.swcomponent.datatype.computationmethod.Compu;
+import autosar21.swcomponent.datatype.computationmethod.CompuMethod;
+import autosar21.util.Autosar21Factory;
+
+public class CompuMethodImpl extends ARElementImpl implements CompuMethod {
+
+	public CompuMethodImpl() {
+		super(Autosar21Factory.eClass("CompuMethod"));
+	}
+
+	@Override
+	public Compu getCompuInternalToPhys() {
+		return (Compu) get("compuInternalToPhys");
+	}
+
+	@Override
+	public Compu getCompuPhysToInternal() {
+		return (Compu) get("compuPhysToInternal");
+	}
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation CompuScaleImpl: the objects of CompuScale.
+ */
+package autosar21.swcomponent.datatype.computationmethod.impl;
+
+import autosar21.swcomponent.datatype.computationmethod.CompuScale;
+import autosar21.swcomponent.datatype.computationmethod.CompuScaleContents;
+import autosar21.swcomponent.datatype.localconstraints.Limit;
+import autosar21.util.Autosar21Factory;
+import stubs.emf.ModelObject;
+
+public class CompuScaleImpl extends ModelObject implements CompuScale {
+
+	public CompuScaleImpl() {
+		super(Autosar21Factory.eClass("CompuScale"));
+	}
+
+	@Override
+	public Limit getLowerLimit() {
+		return (Limit) get("lowerLimit");
+	}
+
+	@Override
+	public Limit getUpperLimit() {
+		return (Limit) get("upperLimit");
+	}
+
+	@Override
+	public CompuScaleContents getCompuScaleContentsType() {
+		return (CompuScaleContents) get("compuScaleContentsType");
+	}
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation IntegerLiteralImpl: the objects of IntegerLiteral.
+ */
+package autosar21.swcomponent.datatype.constants.impl;
+
+import autosar21.swcomponent.datatype.constants.IntegerLiteral;
+import autosar21.swcomponent.datatype.constants.impl.PrimitiveSpecificationImpl;
+import autosar21.util.Autosar21Factory;
+import java.math.BigInteger;
+
+public class IntegerLiteralImpl extends PrimitiveSpecificationImpl implements IntegerLiteral {
+
+	public IntegerLiteralImpl() {
+		super(Autosar21Factory.eClass("IntegerLiteral"));
+	}
+
+	@Override
+	public BigInteger getValue() {
+		return (BigInteger) get("value");
+	}
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation CharTypeImpl: the objects of CharType.
+ */
+package autosar21.swcomponent.datatype.datatypes.impl;
+
+import autosar21.swcomponent.datatype.datatypes.CharType;
+import autosar21.swcomponent.datatype.datatypes.impl.PrimitiveTypeImpl;
+import autosar21.util.Autosar21Factory;
+
+public class CharTypeImpl extends PrimitiveTypeImpl implements CharType {
+
+	public CharTypeImpl() {
+		super(Autosar21Factory.eClass("CharType"));
+	}
+
+	@Override
+	public String getEncoding() {
+		return (String) get("encoding");
+	}
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation IntegerTypeImpl: the objects of IntegerType.
+ */
+package autosar21.swcomponent.datatype.datatypes.impl;
+
+import autosar21.swcomponent.datatype.datatypes.IntegerType;
+import autosar21.swcomponent.datatype.datatypes.impl.PrimitiveTypeImpl;
+import autosar21.swcomponent.datatype.localconstraints.Limit;
+import autosar21.util.Autosar21Factory;
+
+public class IntegerTypeImpl extends PrimitiveTypeImpl implements IntegerType {
+
+	public IntegerTypeImpl() {
+		super(Autosar21Factory.eClass("IntegerType"));
+	}
+
+	@Override
+	public Limit getLowerLimit() {
+		return (Limit) get("lowerLimit");
+	}
+
+	@Override
+	public Limit getUpperLimit() {
+		return (Limit) get("upperLimit");
+	}
+}

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) enumeration IntervalTypeEnum: its literals (value, name, literal as in the metamodel).
+ */
+package autosar21.swcomponent.datatype.localconstraints;
+
+import org.eclipse.emf.common.util.Enumerator;
+
+public enum IntervalTypeEnum implements Enumerator {
+	CLOSED(0, "CLOSED", "CLOSED"),
+	OPEN(1, "OPEN", "OPEN"),
+	INFINITE(2, "INFINITE", "INFINITE");
+
+	private final int value;
+	private final String name;
+	private final String literal;
+
+	IntervalTypeEnum(int value, String name, String literal) {
+		this.value = value;
+		this.name = name;
+		this.literal = literal;
+	}
+
+	/** The constant for a stored value: a literal of the loaded EEnum (after XMI load) or a constant. */
+	public static IntervalTypeEnum get(Enumerator stored) {
+		for (IntervalTypeEnum constant : values()) {
+			if (stored != null && constant.name.equals(stored.getName())) {
+				return constant;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public int getValue() {
+		return value;
+	}
+
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	@Override
+	public String getLiteral() {
+		return literal;
+	}
+
+	@Override
+	public String toString() {
+		return literal;
+	}
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation LimitImpl: the objects of Limit.
+ */
+package autosar21.swcomponent.datatype.localconstraints.impl;
+
+import autosar21.swcomponent.datatype.localconstraints.IntervalTypeEnum;
+import autosar21.swcomponent.datatype.localconstraints.Limit;
+import autosar21.util.Autosar21Factory;
+import org.eclipse.emf.common.util.Enumerator;
+import stubs.emf.ModelObject;
+
+public class LimitImpl extends ModelObject implements Limit {
+
+	public LimitImpl() {
+		super(Autosar21Factory.eClass("Limit"));
+	}
+
+	@Override
+	public IntervalTypeEnum getIntervalType() {
+		return IntervalTypeEnum.get((Enumerator) get("intervalType"));
+	}
+
+	@Override
+	public String getValue() {
+		return (String) get("value");
+	}
+
+	@Override
+	public String getText() {
+		return (String) get("value");
+	}
+}

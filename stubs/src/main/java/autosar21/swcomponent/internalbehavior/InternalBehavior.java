@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) type InternalBehavior: the metaclass InternalBehavior.
+ */
+package autosar21.swcomponent.internalbehavior;
+
+import autosar21.genericstructure.infrastructure.ARElement;
+import autosar21.swcomponent.components.AtomicSoftwareComponentType;
+import autosar21.swcomponent.internalbehavior.interrunnablecommunication.InterRunnableVariable;
+import autosar21.swcomponent.internalbehavior.portapioptions.PortAPIOption;
+import autosar21.swcomponent.internalbehavior.rteevents.RTEEvent;
+import org.eclipse.emf.common.util.EList;
+
+public interface InternalBehavior extends ARElement {
+
+	AtomicSoftwareComponentType getComponent();
+
+	Boolean getSupportsMultipleInstantiation();
+
+	EList<RunnableEntity> getRunnables();
+
+	EList<RTEEvent> getEvents();
+
+	EList<InterRunnableVariable> getInterRunnableVariables();
+
+	EList<PortAPIOption> getPortAPIOptions();
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation DataReadAccessDataElementImpl: the objects of DataReadAccessDataElement.
+ */
+package autosar21.swcomponent.internalbehavior.dataelements.instanceref.impl;
+
+import autosar21.swcomponent.components.RPortPrototype;
+import autosar21.swcomponent.internalbehavior.dataelements.instanceref.DataReadAccessDataElement;
+import autosar21.swcomponent.portinterface.DataElementPrototype;
+import autosar21.util.Autosar21Factory;
+import stubs.emf.ModelObject;
+
+public class DataReadAccessDataElementImpl extends ModelObject implements DataReadAccessDataElement {
+
+	public DataReadAccessDataElementImpl() {
+		super(Autosar21Factory.eClass("DataReadAccessDataElement"));
+	}
+
+	@Override
+	public RPortPrototype getRPortPrototype() {
+		return (RPortPrototype) get("rPortPrototype");
+	}
+
+	@Override
+	public DataElementPrototype getDataElementPrototype() {
+		return (DataElementPrototype) get("dataElementPrototype");
+	}
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation DataSendPointDataElementImpl: the objects of DataSendPointDataElement.
+ */
+package autosar21.swcomponent.internalbehavior.dataelements.instanceref.impl;
+
+import autosar21.swcomponent.components.PPortPrototype;
+import autosar21.swcomponent.internalbehavior.dataelements.instanceref.DataSendPointDataElement;
+import autosar21.swcomponent.portinterface.DataElementPrototype;
+import autosar21.util.Autosar21Factory;
+import stubs.emf.ModelObject;
+
+public class DataSendPointDataElementImpl extends ModelObject implements DataSendPointDataElement {
+
+	public DataSendPointDataElementImpl() {
+		super(Autosar21Factory.eClass("DataSendPointDataElement"));
+	}
+
+	@Override
+	public PPortPrototype getPPortPrototype() {
+		return (PPortPrototype) get("pPortPrototype");
+	}
+
+	@Override
+	public DataElementPrototype getDataElementPrototype() {
+		return (DataElementPrototype) get("dataElementPrototype");
+	}
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation DataWriteAccessDataElementImpl: the objects of DataWriteAccessDataElement.
+ */
+package autosar21.swcomponent.internalbehavior.dataelements.instanceref.impl;
+
+import autosar21.swcomponent.components.PPortPrototype;
+import autosar21.swcomponent.internalbehavior.dataelements.instanceref.DataWriteAccessDataElement;
+import autosar21.swcomponent.portinterface.DataElementPrototype;
+import autosar21.util.Autosar21Factory;
+import stubs.emf.ModelObject;
+
+public class DataWriteAccessDataElementImpl extends ModelObject implements DataWriteAccessDataElement {
+
+	public DataWriteAccessDataElementImpl() {
+		super(Autosar21Factory.eClass("DataWriteAccessDataElement"));
+	}
+
+	@Override
+	public PPortPrototype getPPortPrototype() {
+		return (PPortPrototype) get("pPortPrototype");
+	}
+
+	@Override
+	public DataElementPrototype getDataElementPrototype() {
+		return (DataElementPrototype) get("dataElementPrototype");
+	}
+}

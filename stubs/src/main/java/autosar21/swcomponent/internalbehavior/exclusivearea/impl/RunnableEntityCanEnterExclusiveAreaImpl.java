@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation RunnableEntityCanEnterExclusiveAreaImpl: the objects of RunnableEntityCanEnterExclusiveArea.
+ */
+package autosar21.swcomponent.internalbehavior.exclusivearea.impl;
+
+import autosar21.swcomponent.internalbehavior.exclusivearea.ExclusiveArea;
+import autosar21.swcomponent.internalbehavior.exclusivearea.RunnableEntityCanEnterExclusiveArea;
+import autosar21.util.Autosar21Factory;
+import stubs.emf.ModelObject;
+
+public class RunnableEntityCanEnterExclusiveAreaImpl extends ModelObject implements RunnableEntityCanEnterExclusiveArea {
+
+	public RunnableEntityCanEnterExclusiveAreaImpl() {
+		super(Autosar21Factory.eClass("RunnableEntityCanEnterExclusiveArea"));
+	}
+
+	@Override
+	public ExclusiveArea getExclusiveArea() {
+		return (ExclusiveArea) get("exclusiveArea");
+	}
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation InterRunnableVariableImpl: the objects of InterRunnableVariable.
+ */
+package autosar21.swcomponent.internalbehavior.interrunnablecommunication.impl;
+
+import autosar21.genericstructure.infrastructure.identifiable.impl.IdentifiableImpl;
+import autosar21.swcomponent.datatype.datatypes.Datatype;
+import autosar21.swcomponent.internalbehavior.interrunnablecommunication.CommunicationApproachType;
+import autosar21.swcomponent.internalbehavior.interrunnablecommunication.InterRunnableVariable;
+import autosar21.util.Autosar21Factory;
+import org.eclipse.emf.common.util.Enumerator;
+
+public class InterRunnableVariableImpl extends IdentifiableImpl implements InterRunnableVariable {
+
+	public InterRunnableVariableImpl() {
+		super(Autosar21Factory.eClass("InterRunnableVariable"));
+	}
+
+	@Override
+	public Datatype getType() {
+		return (Datatype) get("type");
+	}
+
+	@Override
+	public CommunicationApproachType getCommunicationApproach() {
+		return CommunicationApproachType.get((Enumerator) get("communicationApproach"));
+	}
+}

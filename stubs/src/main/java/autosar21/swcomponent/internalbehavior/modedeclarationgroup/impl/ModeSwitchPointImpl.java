@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ModeSwitchPointImpl: the objects of ModeSwitchPoint.
+ */
+package autosar21.swcomponent.internalbehavior.modedeclarationgroup.impl;
+
+import autosar21.genericstructure.infrastructure.identifiable.impl.IdentifiableImpl;
+import autosar21.swcomponent.internalbehavior.modedeclarationgroup.ModeSwitchPoint;
+import autosar21.swcomponent.internalbehavior.modedeclarationgroup.instanceref.ModeSwitchPointModeGroup;
+import autosar21.util.Autosar21Factory;
+
+public class ModeSwitchPointImpl extends IdentifiableImpl implements ModeSwitchPoint {
+
+	public ModeSwitchPointImpl() {
+		super(Autosar21Factory.eClass("ModeSwitchPoint"));
+	}
+
+	@Override
+	public ModeSwitchPointModeGroup getModeGroup() {
+		return (ModeSwitchPointModeGroup) get("modeGroup");
+	}
+}

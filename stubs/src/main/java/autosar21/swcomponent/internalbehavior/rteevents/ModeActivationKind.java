@@ -1,0 +1,51 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) enumeration ModeActivationKind: its literals (value, name, literal as in the metamodel).
+ */
+package autosar21.swcomponent.internalbehavior.rteevents;
+
+import org.eclipse.emf.common.util.Enumerator;
+
+public enum ModeActivationKind implements Enumerator {
+	ENTRY(0, "ENTRY", "ENTRY"),
+	EXIT(1, "EXIT", "EXIT");
+
+	private final int value;
+	private final String name;
+	private final String literal;
+
+	ModeActivationKind(int value, String name, String literal) {
+		this.value = value;
+		this.name = name;
+		this.literal = literal;
+	}
+
+	/** The constant for a stored value: a literal of the loaded EEnum (after XMI load) or a constant. */
+	public static ModeActivationKind get(Enumerator stored) {
+		for (ModeActivationKind constant : values()) {
+			if (stored != null && constant.name.equals(stored.getName())) {
+				return constant;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public int getValue() {
+		return value;
+	}
+
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	@Override
+	public String getLiteral() {
+		return literal;
+	}
+
+	@Override
+	public String toString() {
+		return literal;
+	}
+}

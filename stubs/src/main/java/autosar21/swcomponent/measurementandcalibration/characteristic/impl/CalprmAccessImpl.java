@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation CalprmAccessImpl: the objects of CalprmAccess.
+ */
+package autosar21.swcomponent.measurementandcalibration.characteristic.impl;
+
+import autosar21.genericstructure.infrastructure.identifiable.impl.IdentifiableImpl;
+import autosar21.swcomponent.measurementandcalibration.characteristic.CalprmAccess;
+import autosar21.swcomponent.measurementandcalibration.characteristic.instanceref.CalprmAccessCalprmElementPrototype;
+import autosar21.util.Autosar21Factory;
+
+public class CalprmAccessImpl extends IdentifiableImpl implements CalprmAccess {
+
+	public CalprmAccessImpl() {
+		super(Autosar21Factory.eClass("CalprmAccess"));
+	}
+
+	@Override
+	public CalprmAccessCalprmElementPrototype getCalprmAccess() {
+		return (CalprmAccessCalprmElementPrototype) get("calprmAccess");
+	}
+}

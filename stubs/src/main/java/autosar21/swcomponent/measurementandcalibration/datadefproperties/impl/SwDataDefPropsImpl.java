@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation SwDataDefPropsImpl: the objects of SwDataDefProps.
+ */
+package autosar21.swcomponent.measurementandcalibration.datadefproperties.impl;
+
+import autosar21.swcomponent.datatype.computationmethod.CompuMethod;
+import autosar21.swcomponent.measurementandcalibration.datadefproperties.SwDataDefProps;
+import autosar21.util.Autosar21Factory;
+import stubs.emf.ModelObject;
+
+public class SwDataDefPropsImpl extends ModelObject implements SwDataDefProps {
+
+	public SwDataDefPropsImpl() {
+		super(Autosar21Factory.eClass("SwDataDefProps"));
+	}
+
+	@Override
+	public CompuMethod getCompuMethod() {
+		return (CompuMethod) get("compuMethod");
+	}
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation SystemCommunicationImpl: the objects of SystemCommunication.
+ */
+package autosar21.system.impl;
+
+import autosar21.system.System;
+import autosar21.system.SystemCommunication;
+import autosar21.util.Autosar21Factory;
+import stubs.emf.ModelObject;
+
+public class SystemCommunicationImpl extends ModelObject implements SystemCommunication {
+
+	public SystemCommunicationImpl() {
+		super(Autosar21Factory.eClass("SystemCommunication"));
+	}
+
+	@Override
+	public void setSystem(System value) {
+		set("system", value);
+	}
+}

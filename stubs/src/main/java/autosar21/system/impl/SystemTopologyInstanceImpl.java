@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation SystemTopologyInstanceImpl: the objects of SystemTopologyInstance.
+ */
+package autosar21.system.impl;
+
+import autosar21.genericstructure.infrastructure.identifiable.impl.IdentifiableImpl;
+import autosar21.system.System;
+import autosar21.system.SystemTopologyInstance;
+import autosar21.system.topology.SystemTopologyType;
+import autosar21.util.Autosar21Factory;
+
+public class SystemTopologyInstanceImpl extends IdentifiableImpl implements SystemTopologyInstance {
+
+	public SystemTopologyInstanceImpl() {
+		super(Autosar21Factory.eClass("SystemTopologyInstance"));
+	}
+
+	@Override
+	public void setTopology(SystemTopologyType value) {
+		set("topology", value);
+	}
+
+	@Override
+	public void setSystem(System value) {
+		set("system", value);
+	}
+}

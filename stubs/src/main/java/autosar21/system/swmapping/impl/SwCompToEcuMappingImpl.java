@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation SwCompToEcuMappingImpl: the objects of SwCompToEcuMapping.
+ */
+package autosar21.system.swmapping.impl;
+
+import autosar21.genericstructure.infrastructure.identifiable.impl.IdentifiableImpl;
+import autosar21.system.SystemMapping;
+import autosar21.system.swmapping.SwCompToEcuMapping;
+import autosar21.system.swmapping.instanceref.SwCompToEcuMappingComponent;
+import autosar21.util.Autosar21Factory;
+import org.eclipse.emf.common.util.EList;
+
+public class SwCompToEcuMappingImpl extends IdentifiableImpl implements SwCompToEcuMapping {
+
+	public SwCompToEcuMappingImpl() {
+		super(Autosar21Factory.eClass("SwCompToEcuMapping"));
+	}
+
+	@Override
+	public SystemMapping getSystemMapping() {
+		return (SystemMapping) get("systemMapping");
+	}
+
+	@Override
+	public void setSystemMapping(SystemMapping value) {
+		set("systemMapping", value);
+	}
+
+	@Override
+	public EList<SwCompToEcuMappingComponent> getComponents() {
+		return list("components");
+	}
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation SwCompToEcuMappingComponentImpl: the objects of SwCompToEcuMappingComponent.
+ */
+package autosar21.system.swmapping.instanceref.impl;
+
+import autosar21.swcomponent.composition.ComponentPrototype;
+import autosar21.system.SoftwareComposition;
+import autosar21.system.swmapping.instanceref.SwCompToEcuMappingComponent;
+import autosar21.util.Autosar21Factory;
+import stubs.emf.ModelObject;
+
+public class SwCompToEcuMappingComponentImpl extends ModelObject implements SwCompToEcuMappingComponent {
+
+	public SwCompToEcuMappingComponentImpl() {
+		super(Autosar21Factory.eClass("SwCompToEcuMappingComponent"));
+	}
+
+	@Override
+	public void setSoftwareComposition(SoftwareComposition value) {
+		set("softwareComposition", value);
+	}
+
+	@Override
+	public ComponentPrototype getTargetComponentPrototype() {
+		return (ComponentPrototype) get("targetComponentPrototype");
+	}
+
+	@Override
+	public void setTargetComponentPrototype(ComponentPrototype value) {
+		set("targetComponentPrototype", value);
+	}
+}

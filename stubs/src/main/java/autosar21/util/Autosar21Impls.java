@@ -1,0 +1,277 @@
+/*
+ * Stand-in infrastructure for the AUTOSAR 2.1 metamodel (not a library's class): which Impl class
+ * the factory creates for each EClass (by name) of autosar21.ecore.
+ */
+package autosar21.util;
+
+import autosar21.bswmodule.impl.BswModuleDescriptionImpl;
+import autosar21.ecucdescription.impl.BooleanValueImpl;
+import autosar21.ecucdescription.impl.ContainerImpl;
+import autosar21.ecucdescription.impl.EcuConfigurationImpl;
+import autosar21.ecucdescription.impl.EnumerationValueImpl;
+import autosar21.ecucdescription.impl.FloatValueImpl;
+import autosar21.ecucdescription.impl.FunctionNameValueImpl;
+import autosar21.ecucdescription.impl.InstanceReferenceValueImpl;
+import autosar21.ecucdescription.impl.IntegerValueImpl;
+import autosar21.ecucdescription.impl.ModuleConfigurationImpl;
+import autosar21.ecucdescription.impl.ReferenceValueImpl;
+import autosar21.ecucdescription.impl.StringValueImpl;
+import autosar21.ecucdescription.instanceref.impl.InstanceReferenceValueValueImpl;
+import autosar21.ecucparameterdef.impl.ChoiceContainerDefImpl;
+import autosar21.ecucparameterdef.impl.ConfigParameterImpl;
+import autosar21.ecucparameterdef.impl.ConfigReferenceImpl;
+import autosar21.ecucparameterdef.impl.ModuleDefImpl;
+import autosar21.ecucparameterdef.impl.ParamConfContainerDefImpl;
+import autosar21.ecuresource.impl.ECUImpl;
+import autosar21.genericstructure.commonpatterns.admindata.impl.AdminDataImpl;
+import autosar21.genericstructure.commonpatterns.inlinetextmodel.inlines.impl.XfileExtensionImpl;
+import autosar21.genericstructure.commonpatterns.inlinetextmodel.inlines.impl.XfileImpl;
+import autosar21.genericstructure.commonpatterns.languagedatamodel.impl.L4Impl;
+import autosar21.genericstructure.commonpatterns.multilanguagedata.impl.MlData4Impl;
+import autosar21.genericstructure.commonpatterns.specialdata.impl.SdImpl;
+import autosar21.genericstructure.commonpatterns.specialdata.impl.SdgContentsImpl;
+import autosar21.genericstructure.commonpatterns.specialdata.impl.SdgImpl;
+import autosar21.genericstructure.infrastructure.autosar.impl.ARPackageImpl;
+import autosar21.genericstructure.infrastructure.autosar.impl.AUTOSARImpl;
+import autosar21.swcomponent.communication.impl.ClientComSpecImpl;
+import autosar21.swcomponent.communication.impl.ServerComSpecImpl;
+import autosar21.swcomponent.communication.impl.UnqueuedReceiverComSpecImpl;
+import autosar21.swcomponent.communication.impl.UnqueuedSenderComSpecImpl;
+import autosar21.swcomponent.communication.instanceref.impl.ClientComSpecOperationImpl;
+import autosar21.swcomponent.communication.instanceref.impl.ReceiverComSpecDataElementImpl;
+import autosar21.swcomponent.communication.instanceref.impl.SenderComSpecDataElementImpl;
+import autosar21.swcomponent.communication.instanceref.impl.ServerComSpecOperationImpl;
+import autosar21.swcomponent.components.impl.AtomicSoftwareComponentTypeImpl;
+import autosar21.swcomponent.components.impl.CalprmComponentTypeImpl;
+import autosar21.swcomponent.components.impl.PPortPrototypeImpl;
+import autosar21.swcomponent.components.impl.RPortPrototypeImpl;
+import autosar21.swcomponent.components.impl.SensorActuatorSoftwareComponentTypeImpl;
+import autosar21.swcomponent.components.impl.ServiceComponentTypeImpl;
+import autosar21.swcomponent.composition.impl.AssemblyConnectorPrototypeImpl;
+import autosar21.swcomponent.composition.impl.ComponentPrototypeImpl;
+import autosar21.swcomponent.composition.impl.CompositionTypeImpl;
+import autosar21.swcomponent.composition.impl.DelegationConnectorPrototypeImpl;
+import autosar21.swcomponent.composition.instanceref.impl.AssemblyConnectorPrototypeProviderImpl;
+import autosar21.swcomponent.composition.instanceref.impl.AssemblyConnectorPrototypeRequesterImpl;
+import autosar21.swcomponent.composition.instanceref.impl.DelegationConnectorPrototypeInnerPortImpl;
+import autosar21.swcomponent.datatype.computationmethod.impl.CompuConstImpl;
+import autosar21.swcomponent.datatype.computationmethod.impl.CompuConstTextContentImpl;
+import autosar21.swcomponent.datatype.computationmethod.impl.CompuImpl;
+import autosar21.swcomponent.datatype.computationmethod.impl.CompuMethodImpl;
+import autosar21.swcomponent.datatype.computationmethod.impl.CompuScaleConstantContentsImpl;
+import autosar21.swcomponent.datatype.computationmethod.impl.CompuScaleImpl;
+import autosar21.swcomponent.datatype.computationmethod.impl.CompuScalesImpl;
+import autosar21.swcomponent.datatype.constants.impl.ArraySpecificationImpl;
+import autosar21.swcomponent.datatype.constants.impl.BooleanLiteralImpl;
+import autosar21.swcomponent.datatype.constants.impl.CharLiteralImpl;
+import autosar21.swcomponent.datatype.constants.impl.IntegerLiteralImpl;
+import autosar21.swcomponent.datatype.constants.impl.RealLiteralImpl;
+import autosar21.swcomponent.datatype.constants.impl.RecordSpecificationImpl;
+import autosar21.swcomponent.datatype.constants.impl.StringLiteralImpl;
+import autosar21.swcomponent.datatype.datatypes.impl.ArrayElementImpl;
+import autosar21.swcomponent.datatype.datatypes.impl.ArrayTypeImpl;
+import autosar21.swcomponent.datatype.datatypes.impl.BooleanTypeImpl;
+import autosar21.swcomponent.datatype.datatypes.impl.CharTypeImpl;
+import autosar21.swcomponent.datatype.datatypes.impl.IntegerTypeImpl;
+import autosar21.swcomponent.datatype.datatypes.impl.OpaqueTypeImpl;
+import autosar21.swcomponent.datatype.datatypes.impl.RealTypeImpl;
+import autosar21.swcomponent.datatype.datatypes.impl.RecordElementImpl;
+import autosar21.swcomponent.datatype.datatypes.impl.RecordTypeImpl;
+import autosar21.swcomponent.datatype.datatypes.impl.StringTypeImpl;
+import autosar21.swcomponent.datatype.localconstraints.impl.LimitImpl;
+import autosar21.swcomponent.datatype.valuemodel.impl.VtImpl;
+import autosar21.swcomponent.implementation.impl.CodeImpl;
+import autosar21.swcomponent.implementation.impl.ImplementationImpl;
+import autosar21.swcomponent.internalbehavior.dataelements.impl.DataReadAccessImpl;
+import autosar21.swcomponent.internalbehavior.dataelements.impl.DataReceivePointImpl;
+import autosar21.swcomponent.internalbehavior.dataelements.impl.DataSendPointImpl;
+import autosar21.swcomponent.internalbehavior.dataelements.impl.DataWriteAccessImpl;
+import autosar21.swcomponent.internalbehavior.dataelements.instanceref.impl.DataReadAccessDataElementImpl;
+import autosar21.swcomponent.internalbehavior.dataelements.instanceref.impl.DataReceivePointDataElementImpl;
+import autosar21.swcomponent.internalbehavior.dataelements.instanceref.impl.DataSendPointDataElementImpl;
+import autosar21.swcomponent.internalbehavior.dataelements.instanceref.impl.DataWriteAccessDataElementImpl;
+import autosar21.swcomponent.internalbehavior.exclusivearea.impl.ExclusiveAreaImpl;
+import autosar21.swcomponent.internalbehavior.exclusivearea.impl.RunnableEntityCanEnterExclusiveAreaImpl;
+import autosar21.swcomponent.internalbehavior.impl.InternalBehaviorImpl;
+import autosar21.swcomponent.internalbehavior.impl.RunnableEntityImpl;
+import autosar21.swcomponent.internalbehavior.interrunnablecommunication.impl.InterRunnableVariableImpl;
+import autosar21.swcomponent.internalbehavior.modedeclarationgroup.impl.ModeSwitchPointImpl;
+import autosar21.swcomponent.internalbehavior.modedeclarationgroup.instanceref.impl.ModeSwitchPointModeGroupImpl;
+import autosar21.swcomponent.internalbehavior.portapioptions.impl.PortAPIOptionImpl;
+import autosar21.swcomponent.internalbehavior.rteevents.impl.AsynchronousServerCallReturnsEventImpl;
+import autosar21.swcomponent.internalbehavior.rteevents.impl.DataReceivedEventImpl;
+import autosar21.swcomponent.internalbehavior.rteevents.impl.DataSendCompletedEventImpl;
+import autosar21.swcomponent.internalbehavior.rteevents.impl.ModeSwitchEventImpl;
+import autosar21.swcomponent.internalbehavior.rteevents.impl.OperationInvokedEventImpl;
+import autosar21.swcomponent.internalbehavior.rteevents.impl.TimingEventImpl;
+import autosar21.swcomponent.internalbehavior.rteevents.impl.WaitPointImpl;
+import autosar21.swcomponent.internalbehavior.rteevents.instanceref.impl.DataReceivedEventDataImpl;
+import autosar21.swcomponent.internalbehavior.rteevents.instanceref.impl.ModeSwitchEventModeImpl;
+import autosar21.swcomponent.internalbehavior.rteevents.instanceref.impl.OperationInvokedEventOperationImpl;
+import autosar21.swcomponent.internalbehavior.servercall.impl.AsynchronousServerCallPointImpl;
+import autosar21.swcomponent.internalbehavior.servercall.impl.SynchronousServerCallPointImpl;
+import autosar21.swcomponent.internalbehavior.servercall.instanceref.impl.ServerCallPointOperationImpl;
+import autosar21.swcomponent.measurementandcalibration.characteristic.impl.CalprmAccessImpl;
+import autosar21.swcomponent.measurementandcalibration.characteristic.impl.CalprmElementPrototypeImpl;
+import autosar21.swcomponent.measurementandcalibration.characteristic.impl.CalprmInterfaceImpl;
+import autosar21.swcomponent.measurementandcalibration.characteristic.instanceref.impl.CalprmAccessCalprmElementPrototypeImpl;
+import autosar21.swcomponent.measurementandcalibration.datadefproperties.impl.SwDataDefPropsImpl;
+import autosar21.swcomponent.modedeclaration.impl.ModeDeclarationGroupImpl;
+import autosar21.swcomponent.modedeclaration.impl.ModeDeclarationImpl;
+import autosar21.swcomponent.portinterface.impl.ArgumentPrototypeImpl;
+import autosar21.swcomponent.portinterface.impl.ClientServerInterfaceImpl;
+import autosar21.swcomponent.portinterface.impl.DataElementPrototypeImpl;
+import autosar21.swcomponent.portinterface.impl.ModeDeclarationGroupPrototypeImpl;
+import autosar21.swcomponent.portinterface.impl.OperationPrototypeImpl;
+import autosar21.swcomponent.portinterface.impl.SenderReceiverInterfaceImpl;
+import autosar21.swcomponent.vfberrors.impl.ApplicationErrorImpl;
+import autosar21.system.impl.SoftwareCompositionImpl;
+import autosar21.system.impl.SystemCommunicationImpl;
+import autosar21.system.impl.SystemImpl;
+import autosar21.system.impl.SystemMappingImpl;
+import autosar21.system.impl.SystemTopologyInstanceImpl;
+import autosar21.system.swmapping.impl.SwCompToEcuMappingImpl;
+import autosar21.system.swmapping.instanceref.impl.SwCompToEcuMappingComponentImpl;
+import autosar21.system.topology.impl.ECUInstanceImpl;
+import autosar21.system.topology.impl.SystemTopologyTypeImpl;
+import java.util.Map;
+import java.util.function.Supplier;
+import org.eclipse.emf.ecore.EObject;
+
+final class Autosar21Impls {
+
+	static final Map<String, Supplier<EObject>> BY_ECLASS = Map.ofEntries(
+			Map.entry("ARPackage", ARPackageImpl::new),
+			Map.entry("AUTOSAR", AUTOSARImpl::new),
+			Map.entry("AdminData", AdminDataImpl::new),
+			Map.entry("ApplicationError", ApplicationErrorImpl::new),
+			Map.entry("ArgumentPrototype", ArgumentPrototypeImpl::new),
+			Map.entry("ArrayElement", ArrayElementImpl::new),
+			Map.entry("ArraySpecification", ArraySpecificationImpl::new),
+			Map.entry("ArrayType", ArrayTypeImpl::new),
+			Map.entry("AssemblyConnectorPrototype", AssemblyConnectorPrototypeImpl::new),
+			Map.entry("AssemblyConnectorPrototypeProvider", AssemblyConnectorPrototypeProviderImpl::new),
+			Map.entry("AssemblyConnectorPrototypeRequester", AssemblyConnectorPrototypeRequesterImpl::new),
+			Map.entry("AsynchronousServerCallPoint", AsynchronousServerCallPointImpl::new),
+			Map.entry("AsynchronousServerCallReturnsEvent", AsynchronousServerCallReturnsEventImpl::new),
+			Map.entry("AtomicSoftwareComponentType", AtomicSoftwareComponentTypeImpl::new),
+			Map.entry("BooleanLiteral", BooleanLiteralImpl::new),
+			Map.entry("BooleanType", BooleanTypeImpl::new),
+			Map.entry("BooleanValue", BooleanValueImpl::new),
+			Map.entry("BswModuleDescription", BswModuleDescriptionImpl::new),
+			Map.entry("CalprmAccess", CalprmAccessImpl::new),
+			Map.entry("CalprmAccessCalprmElementPrototype", CalprmAccessCalprmElementPrototypeImpl::new),
+			Map.entry("CalprmComponentType", CalprmComponentTypeImpl::new),
+			Map.entry("CalprmElementPrototype", CalprmElementPrototypeImpl::new),
+			Map.entry("CalprmInterface", CalprmInterfaceImpl::new),
+			Map.entry("CharLiteral", CharLiteralImpl::new),
+			Map.entry("CharType", CharTypeImpl::new),
+			Map.entry("ChoiceContainerDef", ChoiceContainerDefImpl::new),
+			Map.entry("ClientComSpec", ClientComSpecImpl::new),
+			Map.entry("ClientComSpecOperation", ClientComSpecOperationImpl::new),
+			Map.entry("ClientServerInterface", ClientServerInterfaceImpl::new),
+			Map.entry("Code", CodeImpl::new),
+			Map.entry("ComponentPrototype", ComponentPrototypeImpl::new),
+			Map.entry("CompositionType", CompositionTypeImpl::new),
+			Map.entry("Compu", CompuImpl::new),
+			Map.entry("CompuConst", CompuConstImpl::new),
+			Map.entry("CompuConstTextContent", CompuConstTextContentImpl::new),
+			Map.entry("CompuMethod", CompuMethodImpl::new),
+			Map.entry("CompuScale", CompuScaleImpl::new),
+			Map.entry("CompuScaleConstantContents", CompuScaleConstantContentsImpl::new),
+			Map.entry("CompuScales", CompuScalesImpl::new),
+			Map.entry("ConfigParameter", ConfigParameterImpl::new),
+			Map.entry("ConfigReference", ConfigReferenceImpl::new),
+			Map.entry("Container", ContainerImpl::new),
+			Map.entry("DataElementPrototype", DataElementPrototypeImpl::new),
+			Map.entry("DataReadAccess", DataReadAccessImpl::new),
+			Map.entry("DataReadAccessDataElement", DataReadAccessDataElementImpl::new),
+			Map.entry("DataReceivePoint", DataReceivePointImpl::new),
+			Map.entry("DataReceivePointDataElement", DataReceivePointDataElementImpl::new),
+			Map.entry("DataReceivedEvent", DataReceivedEventImpl::new),
+			Map.entry("DataReceivedEventData", DataReceivedEventDataImpl::new),
+			Map.entry("DataSendCompletedEvent", DataSendCompletedEventImpl::new),
+			Map.entry("DataSendPoint", DataSendPointImpl::new),
+			Map.entry("DataSendPointDataElement", DataSendPointDataElementImpl::new),
+			Map.entry("DataWriteAccess", DataWriteAccessImpl::new),
+			Map.entry("DataWriteAccessDataElement", DataWriteAccessDataElementImpl::new),
+			Map.entry("DelegationConnectorPrototype", DelegationConnectorPrototypeImpl::new),
+			Map.entry("DelegationConnectorPrototypeInnerPort", DelegationConnectorPrototypeInnerPortImpl::new),
+			Map.entry("ECU", ECUImpl::new),
+			Map.entry("ECUInstance", ECUInstanceImpl::new),
+			Map.entry("EcuConfiguration", EcuConfigurationImpl::new),
+			Map.entry("EnumerationValue", EnumerationValueImpl::new),
+			Map.entry("ExclusiveArea", ExclusiveAreaImpl::new),
+			Map.entry("FloatValue", FloatValueImpl::new),
+			Map.entry("FunctionNameValue", FunctionNameValueImpl::new),
+			Map.entry("Implementation", ImplementationImpl::new),
+			Map.entry("InstanceReferenceValue", InstanceReferenceValueImpl::new),
+			Map.entry("InstanceReferenceValueValue", InstanceReferenceValueValueImpl::new),
+			Map.entry("IntegerLiteral", IntegerLiteralImpl::new),
+			Map.entry("IntegerType", IntegerTypeImpl::new),
+			Map.entry("IntegerValue", IntegerValueImpl::new),
+			Map.entry("InterRunnableVariable", InterRunnableVariableImpl::new),
+			Map.entry("InternalBehavior", InternalBehaviorImpl::new),
+			Map.entry("L4", L4Impl::new),
+			Map.entry("Limit", LimitImpl::new),
+			Map.entry("MlData4", MlData4Impl::new),
+			Map.entry("ModeDeclaration", ModeDeclarationImpl::new),
+			Map.entry("ModeDeclarationGroup", ModeDeclarationGroupImpl::new),
+			Map.entry("ModeDeclarationGroupPrototype", ModeDeclarationGroupPrototypeImpl::new),
+			Map.entry("ModeSwitchEvent", ModeSwitchEventImpl::new),
+			Map.entry("ModeSwitchEventMode", ModeSwitchEventModeImpl::new),
+			Map.entry("ModeSwitchPoint", ModeSwitchPointImpl::new),
+			Map.entry("ModeSwitchPointModeGroup", ModeSwitchPointModeGroupImpl::new),
+			Map.entry("ModuleConfiguration", ModuleConfigurationImpl::new),
+			Map.entry("ModuleDef", ModuleDefImpl::new),
+			Map.entry("OpaqueType", OpaqueTypeImpl::new),
+			Map.entry("OperationInvokedEvent", OperationInvokedEventImpl::new),
+			Map.entry("OperationInvokedEventOperation", OperationInvokedEventOperationImpl::new),
+			Map.entry("OperationPrototype", OperationPrototypeImpl::new),
+			Map.entry("PPortPrototype", PPortPrototypeImpl::new),
+			Map.entry("ParamConfContainerDef", ParamConfContainerDefImpl::new),
+			Map.entry("PortAPIOption", PortAPIOptionImpl::new),
+			Map.entry("RPortPrototype", RPortPrototypeImpl::new),
+			Map.entry("RealLiteral", RealLiteralImpl::new),
+			Map.entry("RealType", RealTypeImpl::new),
+			Map.entry("ReceiverComSpecDataElement", ReceiverComSpecDataElementImpl::new),
+			Map.entry("RecordElement", RecordElementImpl::new),
+			Map.entry("RecordSpecification", RecordSpecificationImpl::new),
+			Map.entry("RecordType", RecordTypeImpl::new),
+			Map.entry("ReferenceValue", ReferenceValueImpl::new),
+			Map.entry("RunnableEntity", RunnableEntityImpl::new),
+			Map.entry("RunnableEntityCanEnterExclusiveArea", RunnableEntityCanEnterExclusiveAreaImpl::new),
+			Map.entry("Sd", SdImpl::new),
+			Map.entry("Sdg", SdgImpl::new),
+			Map.entry("SdgContents", SdgContentsImpl::new),
+			Map.entry("SenderComSpecDataElement", SenderComSpecDataElementImpl::new),
+			Map.entry("SenderReceiverInterface", SenderReceiverInterfaceImpl::new),
+			Map.entry("SensorActuatorSoftwareComponentType", SensorActuatorSoftwareComponentTypeImpl::new),
+			Map.entry("ServerCallPointOperation", ServerCallPointOperationImpl::new),
+			Map.entry("ServerComSpec", ServerComSpecImpl::new),
+			Map.entry("ServerComSpecOperation", ServerComSpecOperationImpl::new),
+			Map.entry("ServiceComponentType", ServiceComponentTypeImpl::new),
+			Map.entry("SoftwareComposition", SoftwareCompositionImpl::new),
+			Map.entry("StringLiteral", StringLiteralImpl::new),
+			Map.entry("StringType", StringTypeImpl::new),
+			Map.entry("StringValue", StringValueImpl::new),
+			Map.entry("SwCompToEcuMapping", SwCompToEcuMappingImpl::new),
+			Map.entry("SwCompToEcuMappingComponent", SwCompToEcuMappingComponentImpl::new),
+			Map.entry("SwDataDefProps", SwDataDefPropsImpl::new),
+			Map.entry("SynchronousServerCallPoint", SynchronousServerCallPointImpl::new),
+			Map.entry("System", SystemImpl::new),
+			Map.entry("SystemCommunication", SystemCommunicationImpl::new),
+			Map.entry("SystemMapping", SystemMappingImpl::new),
+			Map.entry("SystemTopologyInstance", SystemTopologyInstanceImpl::new),
+			Map.entry("SystemTopologyType", SystemTopologyTypeImpl::new),
+			Map.entry("TimingEvent", TimingEventImpl::new),
+			Map.entry("UnqueuedReceiverComSpec", UnqueuedReceiverComSpecImpl::new),
+			Map.entry("UnqueuedSenderComSpec", UnqueuedSenderComSpecImpl::new),
+			Map.entry("Vt", VtImpl::new),
+			Map.entry("WaitPoint", WaitPointImpl::new),
+			Map.entry("Xfile", XfileImpl::new),
+			Map.entry("XfileExtension", XfileExtensionImpl::new));
+
+	private Autosar21Impls() {
+	}
+}

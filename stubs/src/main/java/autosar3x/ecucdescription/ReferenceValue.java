@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the AUTOSAR 3.x metamodel (Artop autosar3x): the model type ReferenceValue; its
+ * accessors read and write the EMF feature of the same name.
+ */
+package autosar3x.ecucdescription;
+
+import autosar3x.genericstructure.infrastructure.identifiable.Identifiable;
+import autosar3x.util.Features;
+
+public interface ReferenceValue extends ConfigReferenceValue {
+	default Identifiable getValue() {
+		return (Identifiable) Features.get(this, "value");
+	}
+
+	default void setValue(Identifiable value) {
+		Features.set(this, "value", value);
+	}
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the AUTOSAR 3.x metamodel (Artop autosar3x): the abstract type RPortComSpec.
+ */
+package autosar3x.swcomponent.communication;
+
+import autosar3x.genericstructure.infrastructure.ARObject;
+
+public interface RPortComSpec extends ARObject {
+}

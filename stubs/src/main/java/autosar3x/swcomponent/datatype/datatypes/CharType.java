@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the AUTOSAR 3.x metamodel (Artop autosar3x): the model type CharType; its accessors
+ * read and write the EMF feature of the same name.
+ */
+package autosar3x.swcomponent.datatype.datatypes;
+
+import autosar3x.util.Features;
+
+public interface CharType extends Datatype {
+	default String getEncoding() {
+		return (String) Features.get(this, "encoding");
+	}
+}

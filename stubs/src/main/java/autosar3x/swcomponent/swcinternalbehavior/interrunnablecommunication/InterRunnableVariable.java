@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the AUTOSAR 3.x metamodel (Artop autosar3x): the model type InterRunnableVariable;
+ * its accessors read and write the EMF feature of the same name.
+ */
+package autosar3x.swcomponent.swcinternalbehavior.interrunnablecommunication;
+
+import autosar3x.genericstructure.infrastructure.identifiable.Identifiable;
+import autosar3x.swcomponent.datatype.datatypes.Datatype;
+import autosar3x.util.Features;
+
+public interface InterRunnableVariable extends Identifiable {
+	default Datatype getType() {
+		return (Datatype) Features.get(this, "type");
+	}
+
+	default CommunicationApproachType getCommunicationApproach() {
+		return (CommunicationApproachType) Features.get(this, "communicationApproach");
+	}
+}
