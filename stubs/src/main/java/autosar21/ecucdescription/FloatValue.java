@@ -1,11 +1,10 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) type FloatValue: the metaclass FloatValue.
+ * Stand-in for Artop's AUTOSAR 2.1 metaclass FloatValue: the members the plug-in uses. Its EClass
+ * (features, containment, opposites) is in autosar21.ecore.
  */
 package autosar21.ecucdescription;
 
 public interface FloatValue extends ParameterValue {
-
-	Double getValue();
 
 	void setValue(Double value);
 }

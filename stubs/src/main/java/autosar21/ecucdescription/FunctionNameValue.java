@@ -1,11 +1,10 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) type FunctionNameValue: the metaclass FunctionNameValue.
+ * Stand-in for Artop's AUTOSAR 2.1 metaclass FunctionNameValue: the members the plug-in uses. Its
+ * EClass (features, containment, opposites) is in autosar21.ecore.
  */
 package autosar21.ecucdescription;
 
 public interface FunctionNameValue extends ParameterValue {
-
-	String getValue();
 
 	void setValue(String value);
 }

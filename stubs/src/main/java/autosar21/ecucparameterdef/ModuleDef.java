@@ -1,9 +1,11 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) type ModuleDef: the metaclass ModuleDef.
+ * Stand-in for Artop's AUTOSAR 2.1 metaclass ModuleDef: the members the plug-in uses. Its EClass
+ * (features, containment, opposites) is in autosar21.ecore.
  */
 package autosar21.ecucparameterdef;
 
 import autosar21.genericstructure.infrastructure.ARElement;
+
 import org.eclipse.emf.common.util.EList;
 
 public interface ModuleDef extends ARElement {

@@ -69,11 +69,13 @@ import autosar21.system.topology.ECUInstance;
 import autosar21.system.topology.SystemTopologyType;
 import autosar21.system.topology.impl.ECUInstanceImpl;
 import autosar21.system.topology.impl.SystemTopologyTypeImpl;
+
 import org.eclipse.emf.common.util.Enumerator;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EEnum;
 import org.eclipse.emf.ecore.EEnumLiteral;
 import org.eclipse.emf.ecore.EPackage;
+
 import stubs.emf.EcoreModels;
 
 public final class Autosar21Factory {
@@ -93,10 +95,9 @@ public final class Autosar21Factory {
 	}
 
 	/** The literal of the package's EEnum (named like the enum class) that the Impls store for a constant. */
-	public static EEnumLiteral literal(Enum<? extends Enumerator> constant) {
+	public static EEnumLiteral literal(Enumerator constant) {
 		return constant == null ? null
-				: ((EEnum) ePACKAGE.getEClassifier(constant.getDeclaringClass().getSimpleName()))
-						.getEEnumLiteral(((Enumerator) constant).getName());
+				: ((EEnum) ePACKAGE.getEClassifier(constant.getClass().getSimpleName())).getEEnumLiteral(constant.getName());
 	}
 
 	public AdminData createAdminData() {

@@ -134,8 +134,10 @@ import autosar21.system.swmapping.impl.SwCompToEcuMappingImpl;
 import autosar21.system.swmapping.instanceref.impl.SwCompToEcuMappingComponentImpl;
 import autosar21.system.topology.impl.ECUInstanceImpl;
 import autosar21.system.topology.impl.SystemTopologyTypeImpl;
+
 import java.util.Map;
 import java.util.function.Supplier;
+
 import org.eclipse.emf.ecore.EObject;
 
 final class Autosar21Impls {

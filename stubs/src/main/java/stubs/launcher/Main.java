@@ -95,9 +95,12 @@ public final class Main {
 		}
 		String name = packages.first();
 		for (String other : packages) {
-			while (!(other + ".").startsWith(name + ".")) {
+			while (!name.isEmpty() && !(other + ".").startsWith(name + ".")) {
 				name = name.substring(0, Math.max(0, name.lastIndexOf('.')));
 			}
+		}
+		if (name.isEmpty()) {
+			return null;
 		}
 		Matcher version = Pattern.compile("-(\\d+(\\.\\d+){0,2})").matcher(jar.getName());
 		File folder = Files.createTempDirectory(name).toFile();

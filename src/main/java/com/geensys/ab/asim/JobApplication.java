@@ -19,6 +19,7 @@ import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 
 import core.common.scenarioCreation.CScenarioCreationManager;
+import core.common.scenarioCreation.IsnScenarioCreationManager;
 
 /**
  * Headless start of the plug-in's jobs, in place of the menus of the host tool. Arguments:
@@ -51,9 +52,18 @@ public class JobApplication implements IApplication {
 
 	private IStatus run(String job, String[] args) throws Exception {
 		switch (job) {
+		case "preferences":
+			// keys: prints each key's value in the plug-in's preference store
+			for (String key : args) {
+				System.out.println(key + "=" + Activator.getInstance().getPreferenceStore().getString(key));
+			}
+			return Status.OK_STATUS;
 		case "c-scenario":
 			// folder (workspace path), file name
 			return schedule(new CScenarioCreationManager(args[0], args[1]));
+		case "isn-scenario":
+			// folder (workspace path), file name
+			return schedule(new IsnScenarioCreationManager(args[0], args[1]));
 		case "build":
 			// project name
 			return build(project(args[0]), IncrementalProjectBuilder.FULL_BUILD);

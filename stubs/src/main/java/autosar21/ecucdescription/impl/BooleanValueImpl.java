@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation BooleanValueImpl: the objects of BooleanValue.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of BooleanValue. Getters and
+ * setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.ecucdescription.impl;
 

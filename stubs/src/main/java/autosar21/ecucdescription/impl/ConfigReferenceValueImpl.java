@@ -1,12 +1,16 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ConfigReferenceValueImpl: the base of the objects of ConfigReferenceValue.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation shared by the subtypes of
+ * ConfigReferenceValue. Getters and setters delegate to the features of its EClass in
+ * autosar21.ecore.
  */
 package autosar21.ecucdescription.impl;
 
 import autosar21.ecucdescription.ConfigReferenceValue;
 import autosar21.ecucdescription.Container;
 import autosar21.ecucparameterdef.ConfigReference;
+
 import org.eclipse.emf.ecore.EClass;
+
 import stubs.emf.ModelObject;
 
 public abstract class ConfigReferenceValueImpl extends ModelObject implements ConfigReferenceValue {

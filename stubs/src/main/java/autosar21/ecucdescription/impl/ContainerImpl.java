@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ContainerImpl: the objects of Container.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of Container. Getters and setters
+ * delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.ecucdescription.impl;
 
@@ -10,6 +11,7 @@ import autosar21.ecucdescription.ParameterValue;
 import autosar21.ecucparameterdef.ParamConfContainerDef;
 import autosar21.genericstructure.infrastructure.identifiable.impl.IdentifiableImpl;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.EList;
 
 public class ContainerImpl extends IdentifiableImpl implements Container {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation FloatValueImpl: the objects of FloatValue.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of FloatValue. Getters and
+ * setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.ecucdescription.impl;
 
@@ -11,11 +12,6 @@ public class FloatValueImpl extends ParameterValueImpl implements FloatValue {
 
 	public FloatValueImpl() {
 		super(Autosar21Factory.eClass("FloatValue"));
-	}
-
-	@Override
-	public Double getValue() {
-		return (Double) get("value");
 	}
 
 	@Override

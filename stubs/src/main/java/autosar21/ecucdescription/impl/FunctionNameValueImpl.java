@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation FunctionNameValueImpl: the objects of FunctionNameValue.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of FunctionNameValue. Getters and
+ * setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.ecucdescription.impl;
 
@@ -11,11 +12,6 @@ public class FunctionNameValueImpl extends ParameterValueImpl implements Functio
 
 	public FunctionNameValueImpl() {
 		super(Autosar21Factory.eClass("FunctionNameValue"));
-	}
-
-	@Override
-	public String getValue() {
-		return (String) get("value");
 	}
 
 	@Override

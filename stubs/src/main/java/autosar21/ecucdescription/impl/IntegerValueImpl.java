@@ -1,11 +1,13 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation IntegerValueImpl: the objects of IntegerValue.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of IntegerValue. Getters and
+ * setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.ecucdescription.impl;
 
 import autosar21.ecucdescription.IntegerValue;
 import autosar21.ecucdescription.impl.ParameterValueImpl;
 import autosar21.util.Autosar21Factory;
+
 import java.math.BigInteger;
 
 public class IntegerValueImpl extends ParameterValueImpl implements IntegerValue {

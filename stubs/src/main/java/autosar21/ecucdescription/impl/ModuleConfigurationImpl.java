@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ModuleConfigurationImpl: the objects of ModuleConfiguration.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of ModuleConfiguration. Getters
+ * and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.ecucdescription.impl;
 
@@ -9,6 +10,7 @@ import autosar21.ecucdescription.ModuleConfiguration;
 import autosar21.ecucparameterdef.ModuleDef;
 import autosar21.genericstructure.infrastructure.impl.ARElementImpl;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.EList;
 
 public class ModuleConfigurationImpl extends ARElementImpl implements ModuleConfiguration {

@@ -1,12 +1,15 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ParameterValueImpl: the base of the objects of ParameterValue.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation shared by the subtypes of
+ * ParameterValue. Getters and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.ecucdescription.impl;
 
 import autosar21.ecucdescription.Container;
 import autosar21.ecucdescription.ParameterValue;
 import autosar21.ecucparameterdef.ConfigParameter;
+
 import org.eclipse.emf.ecore.EClass;
+
 import stubs.emf.ModelObject;
 
 public abstract class ParameterValueImpl extends ModelObject implements ParameterValue {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ConfigParameterImpl: the objects of ConfigParameter.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of ConfigParameter. Getters and
+ * setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.ecucparameterdef.impl;
 

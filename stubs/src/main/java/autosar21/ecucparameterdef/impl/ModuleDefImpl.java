@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ModuleDefImpl: the objects of ModuleDef.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of ModuleDef. Getters and setters
+ * delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.ecucparameterdef.impl;
 
@@ -7,6 +8,7 @@ import autosar21.ecucparameterdef.ContainerDef;
 import autosar21.ecucparameterdef.ModuleDef;
 import autosar21.genericstructure.infrastructure.impl.ARElementImpl;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.EList;
 
 public class ModuleDefImpl extends ARElementImpl implements ModuleDef {

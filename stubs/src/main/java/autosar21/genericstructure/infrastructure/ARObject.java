@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) type ARObject: the abstract metaclass ARObject.
+ * Stand-in for Artop's AUTOSAR 2.1 abstract metaclass ARObject: the members the plug-in uses. Its
+ * EClass (features, containment, opposites) is in autosar21.ecore.
  */
 package autosar21.genericstructure.infrastructure;
 

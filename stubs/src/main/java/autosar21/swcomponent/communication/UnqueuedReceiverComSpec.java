@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) type UnqueuedReceiverComSpec: the metaclass UnqueuedReceiverComSpec.
+ * Stand-in for Artop's AUTOSAR 2.1 metaclass UnqueuedReceiverComSpec: the members the plug-in
+ * uses. Its EClass (features, containment, opposites) is in autosar21.ecore.
  */
 package autosar21.swcomponent.communication;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) type SensorActuatorSoftwareComponentType: the metaclass SensorActuatorSoftwareComponentType.
+ * Stand-in for Artop's AUTOSAR 2.1 metaclass SensorActuatorSoftwareComponentType: the members the
+ * plug-in uses. Its EClass (features, containment, opposites) is in autosar21.ecore.
  */
 package autosar21.swcomponent.components;
 

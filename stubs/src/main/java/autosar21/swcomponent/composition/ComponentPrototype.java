@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) type ComponentPrototype: the metaclass ComponentPrototype.
+ * Stand-in for Artop's AUTOSAR 2.1 metaclass ComponentPrototype: the members the plug-in uses. Its
+ * EClass (features, containment, opposites) is in autosar21.ecore.
  */
 package autosar21.swcomponent.composition;
 
@@ -11,8 +12,6 @@ public interface ComponentPrototype extends Identifiable {
 	ComponentType getType();
 
 	void setType(ComponentType value);
-
-	CompositionType getCompositionType();
 
 	void setCompositionType(CompositionType value);
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) type InternalBehavior: the metaclass InternalBehavior.
+ * Stand-in for Artop's AUTOSAR 2.1 metaclass InternalBehavior: the members the plug-in uses. Its
+ * EClass (features, containment, opposites) is in autosar21.ecore.
  */
 package autosar21.swcomponent.internalbehavior;
 
@@ -8,6 +9,7 @@ import autosar21.swcomponent.components.AtomicSoftwareComponentType;
 import autosar21.swcomponent.internalbehavior.interrunnablecommunication.InterRunnableVariable;
 import autosar21.swcomponent.internalbehavior.portapioptions.PortAPIOption;
 import autosar21.swcomponent.internalbehavior.rteevents.RTEEvent;
+
 import org.eclipse.emf.common.util.EList;
 
 public interface InternalBehavior extends ARElement {

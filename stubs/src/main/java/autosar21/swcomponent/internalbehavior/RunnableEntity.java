@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) type RunnableEntity: the metaclass RunnableEntity.
+ * Stand-in for Artop's AUTOSAR 2.1 metaclass RunnableEntity: the members the plug-in uses. Its
+ * EClass (features, containment, opposites) is in autosar21.ecore.
  */
 package autosar21.swcomponent.internalbehavior;
 
@@ -14,6 +15,7 @@ import autosar21.swcomponent.internalbehavior.modedeclarationgroup.ModeSwitchPoi
 import autosar21.swcomponent.internalbehavior.rteevents.WaitPoint;
 import autosar21.swcomponent.internalbehavior.servercall.ServerCallPoint;
 import autosar21.swcomponent.measurementandcalibration.characteristic.CalprmAccess;
+
 import org.eclipse.emf.common.util.EList;
 
 public interface RunnableEntity extends Identifiable {

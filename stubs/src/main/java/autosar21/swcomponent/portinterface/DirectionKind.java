@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) enumeration DirectionKind: its literals (value, name, literal as in the metamodel).
+ * Stand-in for Artop's AUTOSAR 2.1 enumeration DirectionKind: its literals (value, name and
+ * literal as in the EEnum of autosar21.ecore).
  */
 package autosar21.swcomponent.portinterface;
 

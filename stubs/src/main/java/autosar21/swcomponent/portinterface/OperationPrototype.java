@@ -1,10 +1,12 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) type OperationPrototype: the metaclass OperationPrototype.
+ * Stand-in for Artop's AUTOSAR 2.1 metaclass OperationPrototype: the members the plug-in uses. Its
+ * EClass (features, containment, opposites) is in autosar21.ecore.
  */
 package autosar21.swcomponent.portinterface;
 
 import autosar21.genericstructure.infrastructure.identifiable.Identifiable;
 import autosar21.swcomponent.vfberrors.ApplicationError;
+
 import org.eclipse.emf.common.util.EList;
 
 public interface OperationPrototype extends Identifiable {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation SystemMappingImpl: the objects of SystemMapping.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of SystemMapping. Getters and
+ * setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.system.impl;
 
@@ -8,6 +9,7 @@ import autosar21.system.System;
 import autosar21.system.SystemMapping;
 import autosar21.system.swmapping.SwCompToEcuMapping;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.EList;
 
 public class SystemMappingImpl extends IdentifiableImpl implements SystemMapping {

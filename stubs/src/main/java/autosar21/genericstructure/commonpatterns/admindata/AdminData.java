@@ -1,10 +1,12 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) type AdminData: the metaclass AdminData.
+ * Stand-in for Artop's AUTOSAR 2.1 metaclass AdminData: the members the plug-in uses. Its EClass
+ * (features, containment, opposites) is in autosar21.ecore.
  */
 package autosar21.genericstructure.commonpatterns.admindata;
 
 import autosar21.genericstructure.commonpatterns.specialdata.Sdg;
 import autosar21.genericstructure.infrastructure.ARObject;
+
 import org.eclipse.emf.common.util.EList;
 
 public interface AdminData extends ARObject {

@@ -1,9 +1,11 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) type SdgContents: the metaclass SdgContents.
+ * Stand-in for Artop's AUTOSAR 2.1 metaclass SdgContents: the members the plug-in uses. Its EClass
+ * (features, containment, opposites) is in autosar21.ecore.
  */
 package autosar21.genericstructure.commonpatterns.specialdata;
 
 import autosar21.genericstructure.infrastructure.ARObject;
+
 import org.eclipse.emf.common.util.EList;
 
 public interface SdgContents extends ARObject {

@@ -1,10 +1,12 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) type ARPackage: the metaclass ARPackage.
+ * Stand-in for Artop's AUTOSAR 2.1 metaclass ARPackage: the members the plug-in uses. Its EClass
+ * (features, containment, opposites) is in autosar21.ecore.
  */
 package autosar21.genericstructure.infrastructure.autosar;
 
 import autosar21.genericstructure.infrastructure.ARElement;
 import autosar21.genericstructure.infrastructure.identifiable.Identifiable;
+
 import org.eclipse.emf.common.util.EList;
 
 public interface ARPackage extends Identifiable {

@@ -1,11 +1,14 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation SenderComSpecImpl: the base of the objects of SenderComSpec.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation shared by the subtypes of
+ * SenderComSpec. Getters and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.communication.impl;
 
 import autosar21.swcomponent.communication.SenderComSpec;
 import autosar21.swcomponent.communication.instanceref.SenderComSpecDataElement;
+
 import org.eclipse.emf.ecore.EClass;
+
 import stubs.emf.ModelObject;
 
 public abstract class SenderComSpecImpl extends ModelObject implements SenderComSpec {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation CalprmComponentTypeImpl: the objects of CalprmComponentType.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of CalprmComponentType. Getters
+ * and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.components.impl;
 

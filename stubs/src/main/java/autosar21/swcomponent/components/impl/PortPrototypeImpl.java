@@ -1,11 +1,13 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation PortPrototypeImpl: the base of the objects of PortPrototype.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation shared by the subtypes of
+ * PortPrototype. Getters and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.components.impl;
 
 import autosar21.genericstructure.infrastructure.identifiable.impl.IdentifiableImpl;
 import autosar21.swcomponent.components.ComponentType;
 import autosar21.swcomponent.components.PortPrototype;
+
 import org.eclipse.emf.ecore.EClass;
 
 public abstract class PortPrototypeImpl extends IdentifiableImpl implements PortPrototype {

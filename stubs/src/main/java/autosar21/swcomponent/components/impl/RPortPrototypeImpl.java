@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation RPortPrototypeImpl: the objects of RPortPrototype.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of RPortPrototype. Getters and
+ * setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.components.impl;
 
@@ -8,6 +9,7 @@ import autosar21.swcomponent.components.RPortPrototype;
 import autosar21.swcomponent.components.impl.PortPrototypeImpl;
 import autosar21.swcomponent.portinterface.PortInterface;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.EList;
 
 public class RPortPrototypeImpl extends PortPrototypeImpl implements RPortPrototype {

@@ -1,5 +1,7 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation SensorActuatorSoftwareComponentTypeImpl: the objects of SensorActuatorSoftwareComponentType.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of
+ * SensorActuatorSoftwareComponentType. Getters and setters delegate to the features of its EClass
+ * in autosar21.ecore.
  */
 package autosar21.swcomponent.components.impl;
 

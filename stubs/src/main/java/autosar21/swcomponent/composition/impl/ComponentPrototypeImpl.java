@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ComponentPrototypeImpl: the objects of ComponentPrototype.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of ComponentPrototype. Getters
+ * and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.composition.impl;
 
@@ -23,11 +24,6 @@ public class ComponentPrototypeImpl extends IdentifiableImpl implements Componen
 	@Override
 	public void setType(ComponentType value) {
 		set("type", value);
-	}
-
-	@Override
-	public CompositionType getCompositionType() {
-		return (CompositionType) get("compositionType");
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation CompositionTypeImpl: the objects of CompositionType.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of CompositionType. Getters and
+ * setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.composition.impl;
 
@@ -8,6 +9,7 @@ import autosar21.swcomponent.composition.ComponentPrototype;
 import autosar21.swcomponent.composition.CompositionType;
 import autosar21.swcomponent.composition.ConnectorPrototype;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.EList;
 
 public class CompositionTypeImpl extends ComponentTypeImpl implements CompositionType {

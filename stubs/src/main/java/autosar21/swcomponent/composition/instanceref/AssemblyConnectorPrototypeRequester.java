@@ -1,15 +1,13 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) type AssemblyConnectorPrototypeRequester: the metaclass AssemblyConnectorPrototypeRequester.
+ * Stand-in for Artop's AUTOSAR 2.1 metaclass AssemblyConnectorPrototypeRequester: the members the
+ * plug-in uses. Its EClass (features, containment, opposites) is in autosar21.ecore.
  */
 package autosar21.swcomponent.composition.instanceref;
 
 import autosar21.genericstructure.infrastructure.ARObject;
 import autosar21.swcomponent.components.RPortPrototype;
-import autosar21.swcomponent.composition.ComponentPrototype;
 
 public interface AssemblyConnectorPrototypeRequester extends ARObject {
-
-	ComponentPrototype getComponentPrototype();
 
 	RPortPrototype getRPortPrototype();
 }

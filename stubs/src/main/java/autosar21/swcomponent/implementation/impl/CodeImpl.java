@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation CodeImpl: the objects of Code.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of Code. Getters and setters
+ * delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.implementation.impl;
 
@@ -9,6 +10,7 @@ import autosar21.swcomponent.implementation.Code;
 import autosar21.swcomponent.implementation.CodeTypeEnum;
 import autosar21.swcomponent.implementation.Implementation;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.EList;
 
 public class CodeImpl extends IdentifiableImpl implements Code {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation InternalBehaviorImpl: the objects of InternalBehavior.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of InternalBehavior. Getters and
+ * setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.internalbehavior.impl;
 
@@ -11,6 +12,7 @@ import autosar21.swcomponent.internalbehavior.interrunnablecommunication.InterRu
 import autosar21.swcomponent.internalbehavior.portapioptions.PortAPIOption;
 import autosar21.swcomponent.internalbehavior.rteevents.RTEEvent;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.EList;
 
 public class InternalBehaviorImpl extends ARElementImpl implements InternalBehavior {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation RunnableEntityImpl: the objects of RunnableEntity.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of RunnableEntity. Getters and
+ * setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.internalbehavior.impl;
 
@@ -17,6 +18,7 @@ import autosar21.swcomponent.internalbehavior.rteevents.WaitPoint;
 import autosar21.swcomponent.internalbehavior.servercall.ServerCallPoint;
 import autosar21.swcomponent.measurementandcalibration.characteristic.CalprmAccess;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.EList;
 
 public class RunnableEntityImpl extends IdentifiableImpl implements RunnableEntity {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ModeDeclarationGroupImpl: the objects of ModeDeclarationGroup.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of ModeDeclarationGroup. Getters
+ * and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.modedeclaration.impl;
 
@@ -7,6 +8,7 @@ import autosar21.genericstructure.infrastructure.impl.ARElementImpl;
 import autosar21.swcomponent.modedeclaration.ModeDeclaration;
 import autosar21.swcomponent.modedeclaration.ModeDeclarationGroup;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.EList;
 
 public class ModeDeclarationGroupImpl extends ARElementImpl implements ModeDeclarationGroup {

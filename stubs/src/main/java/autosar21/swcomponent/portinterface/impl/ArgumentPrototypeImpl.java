@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ArgumentPrototypeImpl: the objects of ArgumentPrototype.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of ArgumentPrototype. Getters and
+ * setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.portinterface.impl;
 
@@ -8,6 +9,7 @@ import autosar21.swcomponent.datatype.datatypes.Datatype;
 import autosar21.swcomponent.portinterface.ArgumentPrototype;
 import autosar21.swcomponent.portinterface.DirectionKind;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.Enumerator;
 
 public class ArgumentPrototypeImpl extends IdentifiableImpl implements ArgumentPrototype {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ModeDeclarationGroupPrototypeImpl: the objects of ModeDeclarationGroupPrototype.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of ModeDeclarationGroupPrototype.
+ * Getters and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.portinterface.impl;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation OperationPrototypeImpl: the objects of OperationPrototype.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of OperationPrototype. Getters
+ * and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.portinterface.impl;
 
@@ -8,6 +9,7 @@ import autosar21.swcomponent.portinterface.ArgumentPrototype;
 import autosar21.swcomponent.portinterface.OperationPrototype;
 import autosar21.swcomponent.vfberrors.ApplicationError;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.EList;
 
 public class OperationPrototypeImpl extends IdentifiableImpl implements OperationPrototype {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation SenderReceiverInterfaceImpl: the objects of SenderReceiverInterface.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of SenderReceiverInterface.
+ * Getters and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.portinterface.impl;
 
@@ -8,6 +9,7 @@ import autosar21.swcomponent.portinterface.DataElementPrototype;
 import autosar21.swcomponent.portinterface.ModeDeclarationGroupPrototype;
 import autosar21.swcomponent.portinterface.SenderReceiverInterface;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.EList;
 
 public class SenderReceiverInterfaceImpl extends ARElementImpl implements SenderReceiverInterface {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation SwCompToEcuMappingImpl: the objects of SwCompToEcuMapping.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of SwCompToEcuMapping. Getters
+ * and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.system.swmapping.impl;
 
@@ -8,6 +9,7 @@ import autosar21.system.SystemMapping;
 import autosar21.system.swmapping.SwCompToEcuMapping;
 import autosar21.system.swmapping.instanceref.SwCompToEcuMappingComponent;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.EList;
 
 public class SwCompToEcuMappingImpl extends IdentifiableImpl implements SwCompToEcuMapping {

@@ -1,11 +1,14 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation SdImpl: the objects of Sd.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of Sd. Getters and setters
+ * delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.genericstructure.commonpatterns.specialdata.impl;
 
 import autosar21.genericstructure.commonpatterns.specialdata.Sd;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.ecore.util.FeatureMap;
+
 import stubs.emf.ModelObject;
 
 public class SdImpl extends ModelObject implements Sd {

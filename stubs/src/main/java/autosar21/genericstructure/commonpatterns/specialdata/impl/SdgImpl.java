@@ -1,11 +1,13 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation SdgImpl: the objects of Sdg.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of Sdg. Getters and setters
+ * delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.genericstructure.commonpatterns.specialdata.impl;
 
 import autosar21.genericstructure.commonpatterns.specialdata.Sdg;
 import autosar21.genericstructure.commonpatterns.specialdata.SdgContents;
 import autosar21.util.Autosar21Factory;
+
 import stubs.emf.ModelObject;
 
 public class SdgImpl extends ModelObject implements Sdg {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ARPackageImpl: the objects of ARPackage.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of ARPackage. Getters and setters
+ * delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.genericstructure.infrastructure.autosar.impl;
 
@@ -8,6 +9,7 @@ import autosar21.genericstructure.infrastructure.autosar.ARPackage;
 import autosar21.genericstructure.infrastructure.autosar.AUTOSAR;
 import autosar21.genericstructure.infrastructure.identifiable.impl.IdentifiableImpl;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.EList;
 
 public class ARPackageImpl extends IdentifiableImpl implements ARPackage {

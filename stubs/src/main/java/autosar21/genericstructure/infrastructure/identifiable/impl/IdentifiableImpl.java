@@ -1,12 +1,15 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation IdentifiableImpl: the base of the objects of Identifiable.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation shared by the subtypes of
+ * Identifiable. Getters and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.genericstructure.infrastructure.identifiable.impl;
 
 import autosar21.genericstructure.commonpatterns.admindata.AdminData;
 import autosar21.genericstructure.commonpatterns.multilanguagedata.MlData4;
 import autosar21.genericstructure.infrastructure.identifiable.Identifiable;
+
 import org.eclipse.emf.ecore.EClass;
+
 import stubs.emf.ModelObject;
 
 public abstract class IdentifiableImpl extends ModelObject implements Identifiable {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation CompuScaleImpl: the objects of CompuScale.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of CompuScale. Getters and
+ * setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.datatype.computationmethod.impl;
 
@@ -7,6 +8,7 @@ import autosar21.swcomponent.datatype.computationmethod.CompuScale;
 import autosar21.swcomponent.datatype.computationmethod.CompuScaleContents;
 import autosar21.swcomponent.datatype.localconstraints.Limit;
 import autosar21.util.Autosar21Factory;
+
 import stubs.emf.ModelObject;
 
 public class CompuScaleImpl extends ModelObject implements CompuScale {

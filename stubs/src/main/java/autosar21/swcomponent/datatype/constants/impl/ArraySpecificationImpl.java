@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ArraySpecificationImpl: the objects of ArraySpecification.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of ArraySpecification. Getters
+ * and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.datatype.constants.impl;
 
@@ -7,6 +8,7 @@ import autosar21.genericstructure.infrastructure.identifiable.impl.IdentifiableI
 import autosar21.swcomponent.datatype.constants.ArraySpecification;
 import autosar21.swcomponent.datatype.constants.ValueSpecification;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.EList;
 
 public class ArraySpecificationImpl extends IdentifiableImpl implements ArraySpecification {

@@ -1,11 +1,14 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation PrimitiveSpecificationImpl: the base of the objects of PrimitiveSpecification.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation shared by the subtypes of
+ * PrimitiveSpecification. Getters and setters delegate to the features of its EClass in
+ * autosar21.ecore.
  */
 package autosar21.swcomponent.datatype.constants.impl;
 
 import autosar21.genericstructure.infrastructure.identifiable.impl.IdentifiableImpl;
 import autosar21.swcomponent.datatype.constants.PrimitiveSpecification;
 import autosar21.swcomponent.datatype.datatypes.Datatype;
+
 import org.eclipse.emf.ecore.EClass;
 
 public abstract class PrimitiveSpecificationImpl extends IdentifiableImpl implements PrimitiveSpecification {

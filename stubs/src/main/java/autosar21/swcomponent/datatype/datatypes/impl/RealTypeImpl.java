@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation RealTypeImpl: the objects of RealType.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of RealType. Getters and setters
+ * delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.datatype.datatypes.impl;
 
@@ -8,6 +9,7 @@ import autosar21.swcomponent.datatype.datatypes.RealTypeEncodingEnum;
 import autosar21.swcomponent.datatype.datatypes.impl.PrimitiveTypeImpl;
 import autosar21.swcomponent.datatype.localconstraints.Limit;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.Enumerator;
 
 public class RealTypeImpl extends PrimitiveTypeImpl implements RealType {

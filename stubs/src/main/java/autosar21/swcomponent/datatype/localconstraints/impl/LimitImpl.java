@@ -1,12 +1,15 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation LimitImpl: the objects of Limit.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of Limit. Getters and setters
+ * delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.datatype.localconstraints.impl;
 
 import autosar21.swcomponent.datatype.localconstraints.IntervalTypeEnum;
 import autosar21.swcomponent.datatype.localconstraints.Limit;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.Enumerator;
+
 import stubs.emf.ModelObject;
 
 public class LimitImpl extends ModelObject implements Limit {

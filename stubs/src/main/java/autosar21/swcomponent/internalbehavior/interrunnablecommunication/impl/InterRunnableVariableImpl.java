@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation InterRunnableVariableImpl: the objects of InterRunnableVariable.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of InterRunnableVariable. Getters
+ * and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.internalbehavior.interrunnablecommunication.impl;
 
@@ -8,6 +9,7 @@ import autosar21.swcomponent.datatype.datatypes.Datatype;
 import autosar21.swcomponent.internalbehavior.interrunnablecommunication.CommunicationApproachType;
 import autosar21.swcomponent.internalbehavior.interrunnablecommunication.InterRunnableVariable;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.Enumerator;
 
 public class InterRunnableVariableImpl extends IdentifiableImpl implements InterRunnableVariable {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation PortAPIOptionImpl: the objects of PortAPIOption.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of PortAPIOption. Getters and
+ * setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.internalbehavior.portapioptions.impl;
 
@@ -7,7 +8,9 @@ import autosar21.swcomponent.components.PortPrototype;
 import autosar21.swcomponent.datatype.constants.PrimitiveSpecification;
 import autosar21.swcomponent.internalbehavior.portapioptions.PortAPIOption;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.EList;
+
 import stubs.emf.ModelObject;
 
 public class PortAPIOptionImpl extends ModelObject implements PortAPIOption {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ModeSwitchEventImpl: the objects of ModeSwitchEvent.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of ModeSwitchEvent. Getters and
+ * setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.internalbehavior.rteevents.impl;
 
@@ -8,6 +9,7 @@ import autosar21.swcomponent.internalbehavior.rteevents.ModeSwitchEvent;
 import autosar21.swcomponent.internalbehavior.rteevents.impl.RTEEventImpl;
 import autosar21.swcomponent.internalbehavior.rteevents.instanceref.ModeSwitchEventMode;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.Enumerator;
 
 public class ModeSwitchEventImpl extends RTEEventImpl implements ModeSwitchEvent {

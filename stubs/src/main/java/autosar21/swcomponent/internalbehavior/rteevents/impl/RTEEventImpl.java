@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation RTEEventImpl: the base of the objects of RTEEvent.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation shared by the subtypes of
+ * RTEEvent. Getters and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.internalbehavior.rteevents.impl;
 
@@ -7,6 +8,7 @@ import autosar21.genericstructure.infrastructure.identifiable.impl.IdentifiableI
 import autosar21.swcomponent.internalbehavior.InternalBehavior;
 import autosar21.swcomponent.internalbehavior.RunnableEntity;
 import autosar21.swcomponent.internalbehavior.rteevents.RTEEvent;
+
 import org.eclipse.emf.ecore.EClass;
 
 public abstract class RTEEventImpl extends IdentifiableImpl implements RTEEvent {

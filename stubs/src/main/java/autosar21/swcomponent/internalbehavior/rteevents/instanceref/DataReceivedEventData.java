@@ -1,15 +1,13 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) type DataReceivedEventData: the metaclass DataReceivedEventData.
+ * Stand-in for Artop's AUTOSAR 2.1 metaclass DataReceivedEventData: the members the plug-in uses.
+ * Its EClass (features, containment, opposites) is in autosar21.ecore.
  */
 package autosar21.swcomponent.internalbehavior.rteevents.instanceref;
 
 import autosar21.genericstructure.infrastructure.ARObject;
 import autosar21.swcomponent.components.RPortPrototype;
-import autosar21.swcomponent.portinterface.DataElementPrototype;
 
 public interface DataReceivedEventData extends ARObject {
 
 	RPortPrototype getRPortPrototype();
-
-	DataElementPrototype getDataElementPrototype();
 }

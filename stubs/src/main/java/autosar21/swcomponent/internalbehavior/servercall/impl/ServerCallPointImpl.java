@@ -1,11 +1,13 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ServerCallPointImpl: the base of the objects of ServerCallPoint.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation shared by the subtypes of
+ * ServerCallPoint. Getters and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.internalbehavior.servercall.impl;
 
 import autosar21.genericstructure.infrastructure.identifiable.impl.IdentifiableImpl;
 import autosar21.swcomponent.internalbehavior.servercall.ServerCallPoint;
 import autosar21.swcomponent.internalbehavior.servercall.instanceref.ServerCallPointOperation;
+
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 

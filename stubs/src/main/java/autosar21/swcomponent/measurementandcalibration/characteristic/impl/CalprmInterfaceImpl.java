@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation CalprmInterfaceImpl: the objects of CalprmInterface.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of CalprmInterface. Getters and
+ * setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.measurementandcalibration.characteristic.impl;
 
@@ -7,6 +8,7 @@ import autosar21.genericstructure.infrastructure.impl.ARElementImpl;
 import autosar21.swcomponent.measurementandcalibration.characteristic.CalprmElementPrototype;
 import autosar21.swcomponent.measurementandcalibration.characteristic.CalprmInterface;
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.common.util.EList;
 
 public class CalprmInterfaceImpl extends ARElementImpl implements CalprmInterface {

@@ -1,11 +1,13 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation SwDataDefPropsImpl: the objects of SwDataDefProps.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of SwDataDefProps. Getters and
+ * setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.measurementandcalibration.datadefproperties.impl;
 
 import autosar21.swcomponent.datatype.computationmethod.CompuMethod;
 import autosar21.swcomponent.measurementandcalibration.datadefproperties.SwDataDefProps;
 import autosar21.util.Autosar21Factory;
+
 import stubs.emf.ModelObject;
 
 public class SwDataDefPropsImpl extends ModelObject implements SwDataDefProps {

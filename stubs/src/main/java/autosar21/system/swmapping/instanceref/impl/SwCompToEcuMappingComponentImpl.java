@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation SwCompToEcuMappingComponentImpl: the objects of SwCompToEcuMappingComponent.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of SwCompToEcuMappingComponent.
+ * Getters and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.system.swmapping.instanceref.impl;
 
@@ -7,6 +8,7 @@ import autosar21.swcomponent.composition.ComponentPrototype;
 import autosar21.system.SoftwareComposition;
 import autosar21.system.swmapping.instanceref.SwCompToEcuMappingComponent;
 import autosar21.util.Autosar21Factory;
+
 import stubs.emf.ModelObject;
 
 public class SwCompToEcuMappingComponentImpl extends ModelObject implements SwCompToEcuMappingComponent {

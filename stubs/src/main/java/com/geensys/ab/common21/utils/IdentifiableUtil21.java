@@ -5,6 +5,7 @@
 package com.geensys.ab.common21.utils;
 
 import autosar21.genericstructure.infrastructure.identifiable.Identifiable;
+
 import org.eclipse.emf.ecore.EObject;
 
 public final class IdentifiableUtil21 {

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the RTE generator 2.1 (rtegen21): the text of Rte_<Component>.h, the
+ * Stand-in for part of the RTE generator 2.1 (rtegen21): the text of Rte_<Component>.h, the
  * RTE API of one atomic software component type as declared by the AUTOSAR RTE (each API under
  * its component-level name Rte_<Kind>_<Component>_<...>, with the macro the runnables call,
  * Rte_<Kind>_<...>), and the problems of the model that prevent it.
@@ -35,13 +35,16 @@ import autosar21.swcomponent.portinterface.ModeDeclarationGroupPrototype;
 import autosar21.swcomponent.portinterface.OperationPrototype;
 import autosar21.swcomponent.portinterface.PortInterface;
 import autosar21.swcomponent.portinterface.SenderReceiverInterface;
+
 import com.geensys.ab.rtegen21.util.SystemUtil;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.StringJoiner;
+
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
 class ComponentHeader {

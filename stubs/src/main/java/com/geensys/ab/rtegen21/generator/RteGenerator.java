@@ -16,8 +16,10 @@ import autosar21.swcomponent.components.AtomicSoftwareComponentType;
 import autosar21.system.System;
 import autosar21.system.swmapping.SwCompToEcuMapping;
 import autosar21.system.swmapping.instanceref.SwCompToEcuMappingComponent;
+
 import com.geensys.ab.rtegen21.log.Log;
 import com.geensys.ab.rtegen21.log.LogManager;
+
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -25,6 +27,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.LinkedHashSet;
 import java.util.Set;
+
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the RTE generator 2.1's (rtegen21) Log: a named log that passes what is reported to
- * it on to its listeners.
+ * Stand-in for the RTE generator 2.1's (rtegen21) Log: a named log that passes the errors reported
+ * to it on to its listeners (the generator stand-in reports only errors).
  */
 package com.geensys.ab.rtegen21.log;
 
@@ -17,14 +17,6 @@ public class Log {
 
 	public void removeLogListenner(LogListenner listenner) {
 		listenners.remove(listenner);
-	}
-
-	public void message(String message) {
-		listenners.forEach(l -> l.message(message));
-	}
-
-	public void warning(String warning) {
-		listenners.forEach(l -> l.warning(warning));
 	}
 
 	public void error(String error) {

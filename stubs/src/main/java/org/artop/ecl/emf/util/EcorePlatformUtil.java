@@ -25,6 +25,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.workspace.util.WorkspaceSynchronizer;
 
 public final class EcorePlatformUtil {
 
@@ -58,6 +59,7 @@ public final class EcorePlatformUtil {
 			Resource resource = resourceSet.getResource(uri(file), false);
 			if (resource == null) {
 				resource = resourceSet.createResource(uri(file), contentTypeId);
+				resource.setTrackingModification(true);
 			}
 			if (model.eResource() != resource) {
 				// Objects of the old content become proxies, which resolve again in the new content.
@@ -65,12 +67,17 @@ public final class EcorePlatformUtil {
 				resource.getContents().add(model);
 			}
 			try {
-				resource.save(options);
+				saveResource(resource, options);
 			} catch (IOException e) {
 				throw new IllegalStateException("cannot save " + path, e);
 			}
-			resource.setTimeStamp(file.getModificationStamp());
 		}
+	}
+
+	/** Saves the resource and keeps the file's new modification stamp as its time stamp (see load). */
+	public static void saveResource(Resource resource, Map<?, ?> options) throws IOException {
+		resource.save(options);
+		resource.setTimeStamp(WorkspaceSynchronizer.getFile(resource).getModificationStamp());
 	}
 
 	public static void unloadResource(TransactionalEditingDomain domain, IFile file) {
@@ -114,6 +121,7 @@ public final class EcorePlatformUtil {
 		Resource resource = resourceSet.getResource(uri(file), false);
 		if (resource == null) {
 			resource = resourceSet.createResource(uri(file));
+			resource.setTrackingModification(true);
 		} else if (resource.isLoaded() && resource.getTimeStamp() == file.getModificationStamp()) {
 			return resource;
 		}

@@ -6,7 +6,9 @@
 package autosar21.genericstructure.commonpatterns.inlinetextmodel.inlines.impl;
 
 import autosar21.util.Autosar21Factory;
+
 import org.eclipse.emf.ecore.EObject;
+
 import stubs.emf.ModelObject;
 
 public class XfileExtensionImpl extends ModelObject {

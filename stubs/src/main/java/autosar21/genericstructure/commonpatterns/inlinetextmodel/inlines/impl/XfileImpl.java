@@ -8,6 +8,7 @@ package autosar21.genericstructure.commonpatterns.inlinetextmodel.inlines.impl;
 import autosar21.genericstructure.commonpatterns.inlinetextmodel.inlines.Xfile;
 import autosar21.genericstructure.infrastructure.identifiable.impl.IdentifiableImpl;
 import autosar21.util.Autosar21Factory;
+
 import java.util.AbstractMap;
 import java.util.Collections;
 import java.util.LinkedHashMap;

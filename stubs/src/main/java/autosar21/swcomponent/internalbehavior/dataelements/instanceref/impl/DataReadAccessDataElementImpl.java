@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation DataReadAccessDataElementImpl: the objects of DataReadAccessDataElement.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of DataReadAccessDataElement.
+ * Getters and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.internalbehavior.dataelements.instanceref.impl;
 
@@ -7,6 +8,7 @@ import autosar21.swcomponent.components.RPortPrototype;
 import autosar21.swcomponent.internalbehavior.dataelements.instanceref.DataReadAccessDataElement;
 import autosar21.swcomponent.portinterface.DataElementPrototype;
 import autosar21.util.Autosar21Factory;
+
 import stubs.emf.ModelObject;
 
 public class DataReadAccessDataElementImpl extends ModelObject implements DataReadAccessDataElement {

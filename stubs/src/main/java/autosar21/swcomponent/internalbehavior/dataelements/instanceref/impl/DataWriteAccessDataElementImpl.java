@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation DataWriteAccessDataElementImpl: the objects of DataWriteAccessDataElement.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of DataWriteAccessDataElement.
+ * Getters and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.internalbehavior.dataelements.instanceref.impl;
 
@@ -7,6 +8,7 @@ import autosar21.swcomponent.components.PPortPrototype;
 import autosar21.swcomponent.internalbehavior.dataelements.instanceref.DataWriteAccessDataElement;
 import autosar21.swcomponent.portinterface.DataElementPrototype;
 import autosar21.util.Autosar21Factory;
+
 import stubs.emf.ModelObject;
 
 public class DataWriteAccessDataElementImpl extends ModelObject implements DataWriteAccessDataElement {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ModeSwitchPointModeGroupImpl: the objects of ModeSwitchPointModeGroup.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of ModeSwitchPointModeGroup.
+ * Getters and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.internalbehavior.modedeclarationgroup.instanceref.impl;
 
@@ -7,6 +8,7 @@ import autosar21.swcomponent.components.PPortPrototype;
 import autosar21.swcomponent.internalbehavior.modedeclarationgroup.instanceref.ModeSwitchPointModeGroup;
 import autosar21.swcomponent.portinterface.ModeDeclarationGroupPrototype;
 import autosar21.util.Autosar21Factory;
+
 import stubs.emf.ModelObject;
 
 public class ModeSwitchPointModeGroupImpl extends ModelObject implements ModeSwitchPointModeGroup {

@@ -1,12 +1,13 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation DataReceivedEventDataImpl: the objects of DataReceivedEventData.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of DataReceivedEventData. Getters
+ * and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.internalbehavior.rteevents.instanceref.impl;
 
 import autosar21.swcomponent.components.RPortPrototype;
 import autosar21.swcomponent.internalbehavior.rteevents.instanceref.DataReceivedEventData;
-import autosar21.swcomponent.portinterface.DataElementPrototype;
 import autosar21.util.Autosar21Factory;
+
 import stubs.emf.ModelObject;
 
 public class DataReceivedEventDataImpl extends ModelObject implements DataReceivedEventData {
@@ -18,10 +19,5 @@ public class DataReceivedEventDataImpl extends ModelObject implements DataReceiv
 	@Override
 	public RPortPrototype getRPortPrototype() {
 		return (RPortPrototype) get("rPortPrototype");
-	}
-
-	@Override
-	public DataElementPrototype getDataElementPrototype() {
-		return (DataElementPrototype) get("dataElementPrototype");
 	}
 }

@@ -1,5 +1,7 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation OperationInvokedEventOperationImpl: the objects of OperationInvokedEventOperation.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of
+ * OperationInvokedEventOperation. Getters and setters delegate to the features of its EClass in
+ * autosar21.ecore.
  */
 package autosar21.swcomponent.internalbehavior.rteevents.instanceref.impl;
 
@@ -7,6 +9,7 @@ import autosar21.swcomponent.components.PPortPrototype;
 import autosar21.swcomponent.internalbehavior.rteevents.instanceref.OperationInvokedEventOperation;
 import autosar21.swcomponent.portinterface.OperationPrototype;
 import autosar21.util.Autosar21Factory;
+
 import stubs.emf.ModelObject;
 
 public class OperationInvokedEventOperationImpl extends ModelObject implements OperationInvokedEventOperation {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation ServerCallPointOperationImpl: the objects of ServerCallPointOperation.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of ServerCallPointOperation.
+ * Getters and setters delegate to the features of its EClass in autosar21.ecore.
  */
 package autosar21.swcomponent.internalbehavior.servercall.instanceref.impl;
 
@@ -8,6 +9,7 @@ import autosar21.swcomponent.internalbehavior.servercall.ServerCallPoint;
 import autosar21.swcomponent.internalbehavior.servercall.instanceref.ServerCallPointOperation;
 import autosar21.swcomponent.portinterface.OperationPrototype;
 import autosar21.util.Autosar21Factory;
+
 import stubs.emf.ModelObject;
 
 public class ServerCallPointOperationImpl extends ModelObject implements ServerCallPointOperation {

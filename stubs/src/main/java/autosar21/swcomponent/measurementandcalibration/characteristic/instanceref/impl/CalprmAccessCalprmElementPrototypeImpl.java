@@ -1,5 +1,7 @@
 /*
- * Stand-in for the AUTOSAR 2.1 metamodel (Artop autosar21) implementation CalprmAccessCalprmElementPrototypeImpl: the objects of CalprmAccessCalprmElementPrototype.
+ * Stand-in for Artop's AUTOSAR 2.1 metamodel: the implementation of
+ * CalprmAccessCalprmElementPrototype. Getters and setters delegate to the features of its EClass
+ * in autosar21.ecore.
  */
 package autosar21.swcomponent.measurementandcalibration.characteristic.instanceref.impl;
 
@@ -8,6 +10,7 @@ import autosar21.swcomponent.measurementandcalibration.characteristic.CalprmAcce
 import autosar21.swcomponent.measurementandcalibration.characteristic.CalprmElementPrototype;
 import autosar21.swcomponent.measurementandcalibration.characteristic.instanceref.CalprmAccessCalprmElementPrototype;
 import autosar21.util.Autosar21Factory;
+
 import stubs.emf.ModelObject;
 
 public class CalprmAccessCalprmElementPrototypeImpl extends ModelObject implements CalprmAccessCalprmElementPrototype {

@@ -25,10 +25,12 @@ import autosar21.ecucparameterdef.ParamConfContainerDef;
 import autosar21.genericstructure.infrastructure.autosar.ARPackage;
 import autosar21.genericstructure.infrastructure.identifiable.Identifiable;
 import autosar21.util.Autosar21Factory;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 

@@ -6,6 +6,7 @@
 package com.geensys.ab.gce21.bswconfigapigen.java;
 
 import autosar21.ecucdescription.Container;
+
 import java.util.Collections;
 import java.util.List;
 
