@@ -42,9 +42,10 @@ public final class Main {
 
 	/** Starts the framework, runs the application with the arguments, stops; gives its exit code. */
 	public static int run(String... args) throws Exception {
+		File temporary = Files.createTempDirectory("asim-launcher").toFile();
 		Map<String, String> properties = new HashMap<String, String>();
-		properties.put("osgi.bundles", bundles());
-		properties.put("osgi.configuration.area", Files.createTempDirectory("osgi-config").toUri().toString());
+		properties.put("osgi.bundles", bundles(temporary));
+		properties.put("osgi.configuration.area", new File(temporary, "configuration").toURI().toString());
 		properties.put("osgi.clean", "true");
 		properties.put("osgi.noShutdown", "true");
 		properties.put("eclipse.consoleLog", "true");
@@ -58,16 +59,25 @@ public final class Main {
 			return result instanceof Integer ? (Integer) result : 1;
 		} finally {
 			EclipseStarter.shutdown();
+			delete(temporary);
 		}
 	}
 
-	private static String bundles() throws IOException {
+	private static void delete(File file) {
+		File[] children = file.listFiles();
+		for (File child : children == null ? new File[0] : children) {
+			delete(child);
+		}
+		file.delete();
+	}
+
+	private static String bundles(File temporary) throws IOException {
 		StringBuilder bundles = new StringBuilder();
 		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
 			File file = new File(entry).getAbsoluteFile();
 			String name = symbolicName(file);
 			if (name == null && file.getName().endsWith(".jar")) {
-				file = wrap(file);
+				file = wrap(file, temporary);
 				name = file == null ? null : "";
 			}
 			if (name == null || name.equals("org.eclipse.osgi")) {
@@ -80,7 +90,7 @@ public final class Main {
 	}
 
 	/** A bundle folder whose class path is the plain jar and which exports all its packages. */
-	private static File wrap(File jar) throws IOException {
+	private static File wrap(File jar, File temporary) throws IOException {
 		TreeSet<String> packages = new TreeSet<String>();
 		try (JarFile content = new JarFile(jar)) {
 			for (JarEntry entry : Collections.list(content.entries())) {
@@ -103,8 +113,8 @@ public final class Main {
 			return null;
 		}
 		Matcher version = Pattern.compile("-(\\d+(\\.\\d+){0,2})").matcher(jar.getName());
-		File folder = Files.createTempDirectory(name).toFile();
-		new File(folder, "META-INF").mkdir();
+		File folder = new File(temporary, jar.getName());
+		new File(folder, "META-INF").mkdirs();
 		Files.writeString(new File(folder, "META-INF/MANIFEST.MF").toPath(), "Manifest-Version: 1.0\n"
 				+ "Bundle-ManifestVersion: 2\nBundle-SymbolicName: " + name + "\nBundle-Version: "
 				+ (version.find() ? version.group(1) : "0") + "\nBundle-ClassPath: external:" + jar.getPath()
