@@ -1,7 +1,12 @@
 package com.geensys.ab.asim;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import org.artop.aal.common.metamodel.AutosarReleaseDescriptor;
+import org.artop.aal.workspace.preferences.AutosarPreferenceUtil;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
@@ -18,6 +23,15 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 
+import util.common.TargetTypeEnum;
+
+import autosar21.util.Autosar21ReleaseDescriptor;
+import autosar3x.util.Autosar3xReleaseDescriptor;
+import core.common.SimulateTarget;
+import core.common.compiling.InternalCompiler;
+import core.common.projectConfiguration.ConfigurationForCoverageManager;
+import core.common.projectConfiguration.ConfigurationForProfilingManager;
+import core.common.projectCreation.SimulationProjectCreationManager;
 import core.common.scenarioCreation.CScenarioCreationManager;
 import core.common.scenarioCreation.IsnScenarioCreationManager;
 
@@ -64,9 +78,39 @@ public class JobApplication implements IApplication {
 		case "isn-scenario":
 			// folder (workspace path), file name
 			return schedule(new IsnScenarioCreationManager(args[0], args[1]));
+		case "create-simulation-project":
+			// name, component, referenced projects (comma-separated), compiler id (CygwinToolchain or
+			// MinGWToolchain), mode (VFBSimulation or SASimulation), release (3.x or 2.1),
+			// C sources (comma-separated file-system paths, may be empty), copy instead of link
+			return schedule(new SimulationProjectCreationManager(args[0], null, args[1], args[2].split(","), args[3],
+					args[4], release(args[5]), list(args[6]), list(args[6]), Boolean.parseBoolean(args[7]), false,
+					false));
+		case "create-scenario-project":
+			// name, component, referenced projects (comma-separated), compiler id
+			return schedule(Autosar21ReleaseDescriptor.INSTANCE.equals(AutosarPreferenceUtil.getAutosarRelease(project(args[2].split(",")[0])))
+					? new core.autosar21.projectCreation.ScenarioProjectCreationManager(args[0], null, args[1], args[2].split(","), args[3])
+					: new core.autosar30.projectCreation.ScenarioProjectCreationManager(args[0], null, args[1], args[2].split(","), args[3]));
 		case "build":
-			// project name
+			// project name: a full build runs the project's builders (job 2 through ASimBuilder)
 			return build(project(args[0]), IncrementalProjectBuilder.FULL_BUILD);
+		case "simulate":
+			// project name, target type (Interactive, Automatic, Debug or Catia)
+			return schedule(new SimulateTarget(project(args[0]), TargetTypeEnum.valueOf(args[1])));
+		case "coverage":
+			// project name, true or false
+			return schedule(new ConfigurationForCoverageManager(project(args[0]), Boolean.valueOf(args[1])));
+		case "profiling":
+			// project name, true or false
+			return schedule(new ConfigurationForProfilingManager(project(args[0]), Boolean.valueOf(args[1])));
+		case "fmu":
+			// project name, directory (file-system path)
+			return schedule(Autosar21ReleaseDescriptor.INSTANCE.equals(AutosarPreferenceUtil.getAutosarRelease(project(args[0])))
+					? new core.autosar21.GenerateFMU(project(args[0]), args[1])
+					: new core.autosar30.GenerateFMU(project(args[0]), new Path(args[1])));
+		case "compile":
+			// project name, target type
+			return InternalCompiler.eINSTANCE.compile(project(args[0]), TargetTypeEnum.valueOf(args[1]),
+					new ArrayList<String>(), new NullProgressMonitor());
 		default:
 			return new Status(IStatus.ERROR, Activator.PLUGIN_ID, "unknown job " + job);
 		}
@@ -87,6 +131,14 @@ public class JobApplication implements IApplication {
 		} catch (CoreException e) {
 			return e.getStatus();
 		}
+	}
+
+	private static AutosarReleaseDescriptor release(String name) {
+		return "2.1".equals(name) ? Autosar21ReleaseDescriptor.INSTANCE : Autosar3xReleaseDescriptor.INSTANCE;
+	}
+
+	private static List<String> list(String commaSeparated) {
+		return commaSeparated.isEmpty() ? new ArrayList<String>() : new ArrayList<String>(Arrays.asList(commaSeparated.split(",")));
 	}
 
 	private static IProject project(String name) {
