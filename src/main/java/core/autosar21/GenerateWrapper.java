@@ -372,7 +372,7 @@ public class GenerateWrapper extends WorkspaceJob {
       }
 
       // If the last execution failed, We recompile/regenerate everything
-      if (operations.isEmpty() && TargetTypeEnum.Automatic.equals(targetType)) {
+      if (operations.isEmpty() && (TargetTypeEnum.Automatic.equals(targetType) || TargetTypeEnum.Debug.equals(targetType))) {
         if (!CDTProjectManager.eINSTANCE.isBuildSuccess(tp.getProject(), "Standalone")) {
           operations.add("GCEConfiguration");
           operations.add("CConfiguration");

@@ -243,10 +243,10 @@ public class FileManagement {
 				} else {
 					try {
 						String fileDirectory = FileLocator.toFileURL(bundle.getEntry(filePath)).getFile();
-						// This drops the first character, the leading slash of the file URL path.
+						// This drops the leading slash of the file URL path before a drive letter.
 						// For example "/C:/ws/plugin/a.arxml" becomes "C:/ws/plugin/a.arxml"
 						// before it is used as the link target.
-						fileDirectory = fileDirectory.substring(1);
+						if (fileDirectory.matches("/[A-Za-z]:.*")) fileDirectory = fileDirectory.substring(1);
 						fileDirectory= converToPortablePath(fileDirectory);
 						String filename = getFileName(filePath);
 						IFile link = (IFile)destination.getFile(new Path(filename));

@@ -225,10 +225,9 @@ public class ProjectManagement {
                     String bswSrcDirectory = FileLocator.toFileURL(bundle.getEntry("/")).getFile() //$NON-NLS-1$
                             + "autosar21/Basic_Softwares"; //$NON-NLS-1$
                     // On Windows, getFile() of a file URL starts with '/' before the drive, as in
-                    // "/C:/plugins/x/". Dropping the first character leaves "C:/plugins/x/" for
-                    // the link target. This drop is unconditional, unlike the startsWith check
-                    // used in createConfigsForCompletion.
-                    bswSrcDirectory = bswSrcDirectory.substring(1);
+                    // "/C:/plugins/x/". Dropping that first character leaves "C:/plugins/x/" for
+                    // the link target; a path without a drive letter ("/opt/x/") is kept whole.
+                    if (bswSrcDirectory.matches("/[A-Za-z]:.*")) bswSrcDirectory = bswSrcDirectory.substring(1); //$NON-NLS-1$
                     bswSrcDirectory = FileManagement.eINSTANCE.converToPortablePath(bswSrcDirectory);
                     if (!srcLink.exists()) {
                         srcLink.createLink(new Path(bswSrcDirectory), 256,
@@ -242,7 +241,7 @@ public class ProjectManagement {
 
                 String epdBmdDirectory = FileLocator.toFileURL(bundle.getEntry("/")).getFile() //$NON-NLS-1$
                         + "/autosar21/simulation/Epd_Bmd_Resources"; //$NON-NLS-1$
-                epdBmdDirectory = epdBmdDirectory.substring(1);
+                if (epdBmdDirectory.matches("/[A-Za-z]:.*")) epdBmdDirectory = epdBmdDirectory.substring(1); //$NON-NLS-1$
                 epdBmdDirectory = FileManagement.eINSTANCE.converToPortablePath(epdBmdDirectory);
                 IFolder epdBmdLink = project.getFolder("ASim_Resources/Epd_Bmd_Resources"); //$NON-NLS-1$
                 if (copyInsteadOfLink) {
@@ -264,7 +263,7 @@ public class ProjectManagement {
                 } else {
                     String bswSrcDirectory = FileLocator.toFileURL(bundle.getEntry("/")).getFile() //$NON-NLS-1$
                             + "autosar30/Basic_Softwares"; //$NON-NLS-1$
-                    bswSrcDirectory = bswSrcDirectory.substring(1);
+                    if (bswSrcDirectory.matches("/[A-Za-z]:.*")) bswSrcDirectory = bswSrcDirectory.substring(1); //$NON-NLS-1$
                     bswSrcDirectory = FileManagement.eINSTANCE.converToPortablePath(bswSrcDirectory);
                     if (!srcLink.exists()) {
                         srcLink.createLink(new Path(bswSrcDirectory), 256,
@@ -277,7 +276,7 @@ public class ProjectManagement {
 
                 String epdBmdDirectory = FileLocator.toFileURL(bundle.getEntry("/")).getFile() //$NON-NLS-1$
                         + "/autosar30/simulation/Epd_Bmd_Resources"; //$NON-NLS-1$
-                epdBmdDirectory = epdBmdDirectory.substring(1);
+                if (epdBmdDirectory.matches("/[A-Za-z]:.*")) epdBmdDirectory = epdBmdDirectory.substring(1); //$NON-NLS-1$
                 epdBmdDirectory = FileManagement.eINSTANCE.converToPortablePath(epdBmdDirectory);
                 IFolder epdBmdLink = project.getFolder("ASim_Resources/Epd_Bmd_Resources"); //$NON-NLS-1$
                 if (copyInsteadOfLink) {
@@ -300,7 +299,7 @@ public class ProjectManagement {
             } else {
                 String dir = FileLocator.toFileURL(bundle.getEntry("/")).getFile() + //$NON-NLS-1$
                         "standalone_wrapper"; //$NON-NLS-1$
-                dir = dir.substring(1);
+                if (dir.matches("/[A-Za-z]:.*")) dir = dir.substring(1); //$NON-NLS-1$
                 dir = FileManagement.eINSTANCE.converToPortablePath(dir);
                 if (!wrapper.exists()) {
                     wrapper.createLink(new Path(dir), 256, new SubProgressMonitor(
@@ -360,7 +359,7 @@ public class ProjectManagement {
 
             String epdBmdDirectory = FileLocator.toFileURL(bundle.getEntry("/")).getFile() //$NON-NLS-1$
                     + "/autosar21/scenario/Epd_Bmd_Resources"; //$NON-NLS-1$
-            epdBmdDirectory = epdBmdDirectory.substring(1);
+            if (epdBmdDirectory.matches("/[A-Za-z]:.*")) epdBmdDirectory = epdBmdDirectory.substring(1); //$NON-NLS-1$
             epdBmdDirectory = FileManagement.eINSTANCE.converToPortablePath(epdBmdDirectory);
             // One tick is counted for resolving the resource path, so the work adds up to the five
             // ticks declared above.
@@ -420,7 +419,7 @@ public class ProjectManagement {
 
             String epdBmdDirectory = FileLocator.toFileURL(bundle.getEntry("/")).getFile() //$NON-NLS-1$
                     + "/autosar30/scenario/Epd_Bmd_Resources"; //$NON-NLS-1$
-            epdBmdDirectory = epdBmdDirectory.substring(1);
+            if (epdBmdDirectory.matches("/[A-Za-z]:.*")) epdBmdDirectory = epdBmdDirectory.substring(1); //$NON-NLS-1$
             epdBmdDirectory = FileManagement.eINSTANCE.converToPortablePath(epdBmdDirectory);
             monitor.worked(1);
             IFolder epdBmdLink = project.getFolder("ASim_Resources/Epd_Bmd_Resources"); //$NON-NLS-1$
@@ -1041,11 +1040,11 @@ public class ProjectManagement {
             String stdTypesInclude = FileLocator.toFileURL(bundle.getEntry("/")).getFile()
                     +autosarFolder+"/Basic_Softwares/System_Services/Os/os_machine/exe-libpcl/"; //$NON-NLS-1$
             String src_cInclude = project.getFolder("Src_C").getLocation().toString(); //$NON-NLS-1$
-            // The leading '/' is dropped only if present, so a path like "/C:/..." becomes
-            // "C:/..." and other paths are left unchanged.
-            if(compilerInclude.startsWith("/")) //$NON-NLS-1$
+            // The leading '/' is dropped only before a drive letter, so a path like "/C:/..."
+            // becomes "C:/..." and other paths are left unchanged.
+            if(compilerInclude.matches("/[A-Za-z]:.*")) //$NON-NLS-1$
                 compilerInclude = compilerInclude.substring(1);
-            if(stdTypesInclude.startsWith("/")) //$NON-NLS-1$
+            if(stdTypesInclude.matches("/[A-Za-z]:.*")) //$NON-NLS-1$
                 stdTypesInclude = stdTypesInclude.substring(1);
             List<String> debugCompilerIncludePaths = CDTProjectManager.eINSTANCE
                     .getCCompilerIncludePaths(projectDescription, "Debug"); //$NON-NLS-1$
@@ -1213,11 +1212,11 @@ public class ProjectManagement {
         String projects = FileManagement.getProperty(project, "REFERENCED_PROJECTS");
         if(projects != null){
             // The stored value is expected to be wrapped in one character at each end, which is
-            // stripped before splitting on commas. For example "[A,B]" becomes "A,B" and then the
-            // names "A" and "B". Names are not trimmed. Projects that are missing or closed are
+            // stripped before splitting on commas and the spaces after them. For example "[A, B]"
+            // becomes "A, B" and then the names "A" and "B". Projects that are missing or closed are
             // left out, so the result can be shorter than the stored list.
             projects = projects.substring(1, projects.length()-1);
-            String[] projectnames = projects.split(",");
+            String[] projectnames = projects.split(",\\s*");
             List<IProject> referencedProjects = new ArrayList<IProject>();
             IWorkspaceRoot root = ResourcesPlugin.getWorkspace().getRoot();
             for (String projectname : projectnames){

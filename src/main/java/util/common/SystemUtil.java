@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Properties;
 
 import org.eclipse.core.commands.operations.IOperationHistory;
+import org.eclipse.core.commands.operations.OperationHistoryFactory;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.IWorkspaceRunnable;
@@ -279,6 +280,11 @@ public class SystemUtil {
 
 	public void openInformationDialog(final String title, final String message)
 	{
+		// Headless runs print the information to the console, as aSimErrorDialog does.
+		if (!PlatformUI.isWorkbenchRunning()) {
+			out.println(title + ": " + message);
+			return;
+		}
 		Display display = Activator.getInstance().getWorkbench().getDisplay();
 		if (display != null  && !display.isDisposed()) {
 			display.syncExec( new  Runnable() {
@@ -294,6 +300,11 @@ public class SystemUtil {
 
 	public void openWarningDialog(final String title, final String message)
 	{
+		// Headless runs print the warning to the console, as aSimErrorDialog does.
+		if (!PlatformUI.isWorkbenchRunning()) {
+			err.println(title + ": " + message);
+			return;
+		}
 		Display display = Activator.getInstance().getWorkbench().getDisplay();
 		if (display != null  && !display.isDisposed()) {
 			display.syncExec( new  Runnable() {
@@ -445,8 +456,8 @@ public class SystemUtil {
 			e.printStackTrace();
 		}
 
-		// drop the leading slash of the file URL path
-		if (pluginDirectory.startsWith("/")) {
+		// drop the leading slash of the file URL path before a drive letter ("/C:/...")
+		if (pluginDirectory.matches("/[A-Za-z]:.*")) {
 			pluginDirectory = pluginDirectory.substring("/".length());
 		}
 
@@ -619,13 +630,13 @@ public class SystemUtil {
 		Integer nbParallelScenarioIsn = getNbParallelScenario(scenarioIsnMatrix);
 		scenarioIsnMatrix = addDbQuoteAndFullPathScenarioIsnMatrix(scenarioIsnMatrix, scenarioIsnMap);
 
-		Integer nbSerieScenarioC = getNbSerie(scenarioCMatrix);
-		Integer nbParallelScenarioC = getNbParallelScenario(scenarioCMatrix);
-		List<String> scenarioCList = getScenarioList(scenarioCMatrix);
         // An empty C matrix is stored as "{}", so SCENARIO_C_MATRIX is never left blank.
         if (scenarioCMatrix == null || scenarioCMatrix.isEmpty()) {
         	scenarioCMatrix = "{}";
         }
+		Integer nbSerieScenarioC = getNbSerie(scenarioCMatrix);
+		Integer nbParallelScenarioC = getNbParallelScenario(scenarioCMatrix);
+		List<String> scenarioCList = getScenarioList(scenarioCMatrix);
 
 		// This has to run before the setProperty calls below, because it compares the new values
 		// with the stored ones. It also runs after the "{}" substitution, so the compared C matrix
@@ -863,8 +874,9 @@ public class SystemUtil {
 		IWorkspaceRunnable workspaceRunnable = new IWorkspaceRunnable() {
 
 			public void run(IProgressMonitor monitor) throws CoreException {
-				IOperationHistory operationHistory = PlatformUI.getWorkbench().getOperationSupport()
-						.getOperationHistory();
+				// Headless, the platform's operation history runs the operation.
+				IOperationHistory operationHistory = PlatformUI.isWorkbenchRunning() ? PlatformUI.getWorkbench().getOperationSupport()
+						.getOperationHistory() : OperationHistoryFactory.getOperationHistory();
 				try {
 					ret[0] = operationHistory.execute(operation, monitor, null);
 				} catch (Exception e) {

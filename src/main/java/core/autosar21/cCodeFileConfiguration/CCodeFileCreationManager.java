@@ -1089,8 +1089,8 @@ public class CCodeFileCreationManager extends WorkspaceJob {
 			DataSendPointDataElement dataElement) {
 		for (PPortComSpec rPortComSpec : dataElement.getPPortPrototype()
 				.getProvidedComSpecs()) {
-			if (rPortComSpec instanceof UnqueuedReceiverComSpec) {
-				UnqueuedReceiverComSpec urcs = (UnqueuedReceiverComSpec) rPortComSpec;
+			if (rPortComSpec instanceof UnqueuedSenderComSpec) {
+				UnqueuedSenderComSpec urcs = (UnqueuedSenderComSpec) rPortComSpec;
 				ValueSpecification initValue = urcs.getInitValue();
 				if (dataElement.getDataElementPrototype().equals(
 						urcs.getDataElement().getDataElementPrototype())) {
@@ -1451,11 +1451,11 @@ public class CCodeFileCreationManager extends WorkspaceJob {
 				String src_cInclude = project.getFolder("Src_C").getLocation()
 						.toString();
 	
-				// Strip the leading "/" of the bundle paths
-				if (compilerInclude.startsWith("/")) {
+				// Strip the leading "/" of the bundle paths before a drive letter ("/C:/...")
+				if (compilerInclude.matches("/[A-Za-z]:.*")) {
 					compilerInclude = compilerInclude.substring(1);
 				}
-				if (stdTypesInclude.startsWith("/")) {
+				if (stdTypesInclude.matches("/[A-Za-z]:.*")) {
 					stdTypesInclude = stdTypesInclude.substring(1);
 				}
 	

@@ -149,7 +149,7 @@ public class CCodeFileLinkManager extends WorkspaceJob{
 			if (runnable2CCodeLocationMap.containsKey(xRunnableEntity)) {
 				Object object = xfile.getExtensions().get("com.geensys.ab.asim.AbsoluteName");
 				if (object != null && object instanceof String) {
-					IFile file = project.getFile((String)object);
+					IFile file = project.getFile(java.net.URI.create((String)object).getPath());
 					// AbsoluteName holds a project-relative path. Its filesystem location is what
 					// gets compared with the listed paths.
 					String xfileLocationForThisProject = file.getLocation().toString();

@@ -615,7 +615,7 @@ public class CCodeFileCreationManager extends WorkspaceJob {
         
         for (CalprmAccess ca : calprmAccesss) {
             CalprmAccessCalprmElementPrototype calprmAccess = ca.getCalprmAccess();
-            if (calprmAccess != null && calprmAccess.getPortPrototype() != null && calprmAccess.getCalprmAccess() != null) {
+            if (calprmAccess != null && calprmAccess.getPortPrototype() != null && calprmAccess.getCalprmElementPrototype() != null) {
         
                 String portName = calprmAccess.getPortPrototype().getShortName();
                 String calprmShortName = calprmAccess.getCalprmElementPrototype().getShortName();
@@ -983,9 +983,9 @@ public class CCodeFileCreationManager extends WorkspaceJob {
         
         for (PPortComSpec rPortComSpec : dataElement.getPPortPrototype().getProvidedComSpecs() ) {
         
-            if (rPortComSpec instanceof UnqueuedReceiverComSpec) {
+            if (rPortComSpec instanceof UnqueuedSenderComSpec) {
             
-                UnqueuedReceiverComSpec urcs = (UnqueuedReceiverComSpec)rPortComSpec;
+                UnqueuedSenderComSpec urcs = (UnqueuedSenderComSpec)rPortComSpec;
                 ValueSpecification initValue = urcs.getInitValue();
                 if (dataElement.getDataElementPrototype().equals(urcs.getDataElement()) && initValue != null) {
             
@@ -1247,8 +1247,6 @@ public class CCodeFileCreationManager extends WorkspaceJob {
                         ref.setValue( runnableEntity );
                         // Records, in the extension map, the runnable this file was generated for.
                         xfile.getExtensions().put("com.geensys.ab.asim.RunnableEntityRef", ref);
-
-                        xfiles.add(xfile);
                         
                     }
                 }
@@ -1283,8 +1281,8 @@ public class CCodeFileCreationManager extends WorkspaceJob {
                 src_cInclude = project.getFolder("Src_C").getLocation().toString();
                 // A file URL path can start with a slash before a drive letter. Stripping it turns
                 // "/C:/plugins/x/" into "C:/plugins/x/".
-                if (compilerInclude.startsWith("/")) compilerInclude = compilerInclude.substring(1);
-                if (stdTypesInclude.startsWith("/")) stdTypesInclude = stdTypesInclude.substring(1);
+                if (compilerInclude.matches("/[A-Za-z]:.*")) compilerInclude = compilerInclude.substring(1);
+                if (stdTypesInclude.matches("/[A-Za-z]:.*")) stdTypesInclude = stdTypesInclude.substring(1);
                 includePaths.add( compilerInclude );
                 includePaths.add( stdTypesInclude );
                 includePaths.add( src_cInclude );

@@ -122,7 +122,7 @@ public class ModulesConfigurationGenerator {
 		modules.add(ModelAnalysis.eINSTANCE.findModuleConfiguration(project, "/ASim_pkg/ASim_Os_Cfg"));
 		
 		ecuConfigurationGenerator = new EcuConfigurationGenerator(project, swcToEcuMapping, modules);
-		ecuConfigurationGenerator.generate(monitor);
+		status = ecuConfigurationGenerator.generate(monitor);
 		if (!status.isOK()) {
 			return status;
 		}

@@ -67,7 +67,7 @@ public class FinalDocumentRules implements IRuleScript {
 				return null;
 			}else{
 				sc.setLevel(3);
-				return "Document ASim_Document.html is not up-to-date. Please, relaunch documentation generator of APerf.";
+				return "Document ASim_Document.html is not up-to-date. Please, relaunch documentation generator of ASim.";
 			}
 		} catch (CoreException e) {
 			e.printStackTrace();

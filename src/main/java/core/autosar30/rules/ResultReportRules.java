@@ -175,12 +175,12 @@ public class ResultReportRules implements IRuleScript {
 			double timestamp = Double.valueOf(matcher.group(1));
 			String dataName = matcher.group(2);
 			String controlledValue = matcher.group(3);
-			String checkKind = matcher.group(4);
-			String requiredValue = matcher.group(5);
-			TestDescription.TestState testState = TestDescription.TestState.valueOf(matcher.group(6));
-			String scenPath = matcher.group(7);
-			int scenLine = Integer.valueOf(matcher.group(8)) - 1;			
-			testSuite.addTestCase(timestamp, dataName, requiredValue, controlledValue, checkKind, testState, lineNumber, scenPath, scenLine, "");
+			String requiredValue = matcher.group(4);
+			TestDescription.TestState testState = TestDescription.TestState.valueOf(matcher.group(5));
+			String scenPath = matcher.group(6);
+			int scenLine = Integer.valueOf(matcher.group(7)) - 1;			
+			// checkPattern has no check-kind group.
+			testSuite.addTestCase(timestamp, dataName, requiredValue, controlledValue, null, testState, lineNumber, scenPath, scenLine, "");
 		}else{
 			matcher = warningPattern.matcher(line);
 			if(matcher.find()){

@@ -83,10 +83,11 @@ public class ASimDocumentationPrinter extends TemplatePrinter {
 			required_value = tc.getRequiredValue();
 			controlled_value = tc.getControlledValue();
 			TestDescription.TestSuite.TestCase.Scenario scenario = tc.getScenario();
-			// Scenario paths are split on backslash, so "scen\a.txt" gives "a.txt".
-			int lastIndexOf = scenario.getPath().lastIndexOf('\\');
-			scenario_file = (lastIndexOf != -1) ? scenario.getPath().substring(lastIndexOf + 1) : scenario.getPath();
-			scenario_line = scenario.getLine();
+			// Scenario paths are split on backslash, so "scen\a.txt" gives "a.txt". A warning case
+			// has no scenario: empty file, line 0.
+			int lastIndexOf = (scenario != null) ? scenario.getPath().lastIndexOf('\\') : -1;
+			scenario_file = (scenario == null) ? "" : (lastIndexOf != -1) ? scenario.getPath().substring(lastIndexOf + 1) : scenario.getPath();
+			scenario_line = (scenario != null) ? scenario.getLine() : 0;
 			log_line = tc.getLog().getLine();
 			comment = tc.getComment();
 			printTemplate();

@@ -259,10 +259,11 @@ public class CygwinToolchainConfiguration {
 		monitor.beginTask("Scenario Project creation", 2);
 		try {
 			Bundle bundle = Activator.getInstance().getBundle();
-			String scenarioAPIInclude = FileLocator.toFileURL(bundle.getEntry("/")).getFile() + "autosar30/Basic_Softwares/ASim/include";
+			String scenarioAPIInclude = FileLocator.toFileURL(bundle.getEntry("/")).getFile() + (Autosar21ReleaseDescriptor.INSTANCE.equals(AutosarPreferenceUtil.getAutosarRelease(project)) ? "autosar21" : "autosar30") + "/Basic_Softwares/ASim/include";
 			// FileLocator returns a URL path such as "/C:/plugins/x/"; dropping the first
-			// character leaves a Windows path such as "C:/plugins/x/".
-			scenarioAPIInclude = scenarioAPIInclude.substring(1);
+			// character leaves a Windows path such as "C:/plugins/x/" (a path without a drive
+			// letter is kept whole).
+			if (scenarioAPIInclude.matches("/[A-Za-z]:.*")) scenarioAPIInclude = scenarioAPIInclude.substring(1);
 			CDTProjectManager.eINSTANCE.addCCompilerIncludePath(scenarioAPIInclude, newProjectDescription, config.getName());
 			CDTProjectManager.eINSTANCE.addCppCompilerIncludePath(scenarioAPIInclude, newProjectDescription, config.getName());
 			monitor.worked(1);
@@ -378,9 +379,9 @@ public class CygwinToolchainConfiguration {
 			} else if (autosarRelease.equals(Autosar3xReleaseDescriptor.INSTANCE)) {
 				osSrcDirectory = FileLocator.toFileURL(bundle.getEntry("/")).getFile() + "autosar30/Basic_Softwares/System_Services/Os";
 			}	
-			// The leading slash is stripped here too, before the path is converted to portable
-			// form.
-			osSrcDirectory = osSrcDirectory.substring(1);
+			// The leading slash before a drive letter is stripped here too, before the path is
+			// converted to portable form.
+			if (osSrcDirectory.matches("/[A-Za-z]:.*")) osSrcDirectory = osSrcDirectory.substring(1);
 			osSrcDirectory = FileManagement.eINSTANCE.converToPortablePath(osSrcDirectory);
 			
 			// Add Library FIXME: Only valid for Win32

@@ -329,11 +329,11 @@ public class MinGWToolchainConfiguration {
 			Bundle bundle = Activator.getInstance().getBundle();
 			// Absolute file-system path of the ASim headers shipped in this plugin bundle; the
 			// generated headers below come from the project's own location.
-			String scenarioAPIInclude = FileLocator.toFileURL(bundle.getEntry("/")).getFile() + "autosar30/Basic_Softwares/ASim/include";
+			String scenarioAPIInclude = FileLocator.toFileURL(bundle.getEntry("/")).getFile() + (Autosar21ReleaseDescriptor.INSTANCE.equals(AutosarPreferenceUtil.getAutosarRelease(project)) ? "autosar21" : "autosar30") + "/Basic_Softwares/ASim/include";
 			// URL paths from FileLocator carry a leading slash before the drive letter, so the
-			// first character is dropped, e.g. "/C:/plugin/autosar30/..." becomes
-			// "C:/plugin/autosar30/...".
-			scenarioAPIInclude = scenarioAPIInclude.substring(1);
+			// first character is dropped when a drive letter follows, e.g.
+			// "/C:/plugin/autosar30/..." becomes "C:/plugin/autosar30/...".
+			if (scenarioAPIInclude.matches("/[A-Za-z]:.*")) scenarioAPIInclude = scenarioAPIInclude.substring(1);
 			CDTProjectManager.eINSTANCE.addCCompilerIncludePath(scenarioAPIInclude, projectDescription, config.getName());
 			CDTProjectManager.eINSTANCE.addCppCompilerIncludePath(scenarioAPIInclude, projectDescription, config.getName());
 			// Two units of work were declared in beginTask, one per include pair. If the bundle
@@ -462,7 +462,7 @@ public class MinGWToolchainConfiguration {
 			}
 
 			/* Convert OS path to portable path for MinGW */
-			osSrcDirectory = osSrcDirectory.substring(1);
+			if (osSrcDirectory.matches("/[A-Za-z]:.*")) osSrcDirectory = osSrcDirectory.substring(1);
 			osSrcDirectory = FileManagement.eINSTANCE.converToPortablePath(osSrcDirectory);
 
 			/* Add libs paths and files to compiler options */

@@ -46,6 +46,8 @@ public final class Main {
 		Map<String, String> properties = new HashMap<String, String>();
 		properties.put("osgi.bundles", bundles(temporary));
 		properties.put("osgi.configuration.area", new File(temporary, "configuration").toURI().toString());
+		// set by an earlier run in the same JVM: it must name this run's configuration area too
+		properties.put("org.osgi.framework.storage", new File(temporary, "configuration").getPath());
 		properties.put("osgi.clean", "true");
 		properties.put("osgi.noShutdown", "true");
 		properties.put("eclipse.consoleLog", "true");

@@ -5,6 +5,11 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
 
+import com.geensys.ab.common.validation.ABDiagnostician;
+
+import core.autosar30.rules.FinalDocumentRules;
+import core.autosar30.rules.ResultReportRules;
+
 /**
  * The plug-in's activator: its bundle, preference store, workbench and log.
  */
@@ -18,6 +23,9 @@ public class Activator extends AbstractUIPlugin {
 	public void start(BundleContext context) throws Exception {
 		super.start(context);
 		instance = this;
+		// The host's validation runs the plug-in's rule scripts (the document and report checks).
+		ABDiagnostician.addRuleScript(new FinalDocumentRules());
+		ABDiagnostician.addRuleScript(new ResultReportRules());
 	}
 
 	@Override

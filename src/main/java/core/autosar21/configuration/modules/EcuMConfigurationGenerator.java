@@ -159,7 +159,7 @@ public class EcuMConfigurationGenerator
     ModelManagement.eINSTANCE.setReferenceParameter(paramConfDef, confContainer, "EcuMGptInitConfig", null);
     ModelManagement.eINSTANCE.setReferenceParameter(paramConfDef, confContainer, "EcuMMcuInitConfig", null);
     ModelManagement.eINSTANCE.setReferenceParameter(paramConfDef, confContainer, "EcuMWdgMInitConfig", null);
-    ModelManagement.eINSTANCE.setReferenceParameter(paramConfDef, confContainer, "EcuMCommInitConfig", null);
+    ModelManagement.eINSTANCE.setReferenceParameter(paramConfDef, confContainer, "EcuMComMInitConfig", null);
   }
 
   /**

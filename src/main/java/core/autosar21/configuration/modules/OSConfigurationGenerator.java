@@ -344,7 +344,7 @@ public class OSConfigurationGenerator {
 												// activating the task.
 												Container osAlarmContainer = ModelManagement.eINSTANCE.createConfigContainer(moduleConf, paramAlarmDef, "alarm_" + scp.getShortName());
 												ModelManagement.eINSTANCE.setReferenceParameter(paramAlarmDef, osAlarmContainer, "OsAlarmCounterRef", osCounterContainer);
-												ModelManagement.eINSTANCE.setReferenceParameter(paramAlarmDef, osAlarmContainer, "OsAlarmAccessingApplication", osApplicationContainer);
+												ModelManagement.eINSTANCE.setReferenceParameter(paramAlarmDef, osAlarmContainer, "AccessingApplicationRef", osApplicationContainer);
 												Container osAlarmSetEventContainer = ModelManagement.eINSTANCE.createConfigContainerUnderContainer(osAlarmContainer, paramAlarmSetEventDef, "OsAlarmSetEvent");
 												ModelManagement.eINSTANCE.setReferenceParameter(paramAlarmSetEventDef, osAlarmSetEventContainer, "OsAlarmSetEventTaskRef", task);
 												Container osEvent = scpToEventMap.get(scp);

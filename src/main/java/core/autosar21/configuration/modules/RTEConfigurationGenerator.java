@@ -268,7 +268,7 @@ public class RTEConfigurationGenerator {
 								ModelManagement.eINSTANCE.setInstanceReferenceParameter(paramSynchronousClientServerInstanceDef, runnableEntityMappingContainer, "SynchronousServerCallPointRef", scp);
 								
 								/*config of OsEventRef*/
-								Container osEvent = ModelAnalysis.eINSTANCE.findContainer(project, "/ASim_pkg/ASim_Os_Cfg/SyncServerCallEvt");
+								Container osEvent = ModelAnalysis.eINSTANCE.findContainer(project, "/ASim_pkg/ASim_Os_Cfg/" + scp.getShortName() + "Evt");
 								if (osEvent != null) {
 									ModelManagement.eINSTANCE.setReferenceParameter(paramSynchronousClientServerInstanceDef, runnableEntityMappingContainer, "OsEventRef", osEvent);
 								}

@@ -385,7 +385,7 @@ public class ASim_HookPrinter
 									Body_MethodStart += "\t\tRW_"
 											+ port_data.getSWC_port_data_name()
 											+ "(" + dataName + ");\n";
-									Body_MethodStart += "#endif";
+									Body_MethodStart += "#endif\n";
 								}
 							}
 						}
@@ -418,7 +418,7 @@ public class ASim_HookPrinter
 							// When arrays are not accessed directly, the parameter is a pointer to
 							// the array. "(*value0)" then makes the generated code dereference it
 							// before passing or indexing it.
-							if("ArrayTypeImpl".equals(Type_refNiv1.getAutosar_type()) && SystemUtil.ArrayAccessEnum.directAcess != SystemUtil.eINSTANCE.getRte3xArrayAccessKind()){
+							if("ArrayTypeImpl".equals(Type_refNiv1.getAutosar_type()) && SystemUtil.ArrayAccessEnum.directAcess != SystemUtil.eINSTANCE.getRte21ArrayAccessKind()){
 								dataName = "(*" + dataName + ")";												
 							}
 
@@ -659,7 +659,7 @@ public class ASim_HookPrinter
 								// With direct array access, arrays and strings are passed by
 								// value. Otherwise In and Inout data get a writable pointer and
 								// Out data a const pointer.
-								if(SystemUtil.ArrayAccessEnum.directAcess == SystemUtil.eINSTANCE.getRte3xArrayAccessKind()){
+								if(SystemUtil.ArrayAccessEnum.directAcess == SystemUtil.eINSTANCE.getRte21ArrayAccessKind()){
 									returnfield += "VAR(" + td.getType_name() + ", AUTOMATIC) " + dataName;
 								}
 								else if ("In".equals(dataDef.getType().getValue()) || "Inout".equals(dataDef.getType()

@@ -1044,7 +1044,7 @@ public class OSConfigurationGenerator {
 
 		// Task Association
 		ModelManagement.eINSTANCE.setReferenceParameter(
-				paramOsTaskDef, taskContainer, "AccessingApplicationRef", osApplicationContainer
+				paramOsTaskDef, taskContainer, "OsTaskAccessingApplication", osApplicationContainer
 				);
 
 		// Autostart task
@@ -1087,7 +1087,7 @@ public class OSConfigurationGenerator {
 				paramAlarmDef, ecuMStartupTwoAlarmContainer, "OsAlarmCounterRef", osCounterContainer
 				);
 		ModelManagement.eINSTANCE.setReferenceParameter(
-				paramAlarmDef, ecuMStartupTwoAlarmContainer, "AccessingApplicationRef", osApplicationContainer
+				paramAlarmDef, ecuMStartupTwoAlarmContainer, "OsAlarmAccessingApplication", osApplicationContainer
 				);
 		Container osAlarmActivateTaskContainer =
 				ModelManagement.eINSTANCE.createConfigContainerUnderContainer(

@@ -186,6 +186,7 @@ public class Tpl_os_generated_configurationPrinter extends TemplatePrinterWithUs
                   eventShortname = osEvt.getContainer().getShortName();
                   eventMask = "0x"+Integer.toHexString(i);
                   printTemplate();
+                  break;
                }
             }
          }

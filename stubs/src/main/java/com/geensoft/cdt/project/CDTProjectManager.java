@@ -5,8 +5,9 @@
  * source entries, include paths, libraries, flags, commands, artifact, environment and build
  * options. saveProjectDescription stores the description in the project's file ".cproject"
  * (java.util.Properties, keys sorted) and getProjectDescription reads it back. A configuration's
- * target is "<configuration>/<output prefix><artifact name>.<extension>" in the project; the last
- * build result of each configuration is kept as a persistent property of the project.
+ * target is "<configuration>/<output prefix><artifact name>.<extension>" in the project; build runs
+ * a configuration's build with this machine's gcc (GccBuild), and its result is kept as a
+ * persistent property of the project.
  */
 package com.geensoft.cdt.project;
 
@@ -40,6 +41,7 @@ import org.eclipse.cdt.managedbuilder.core.IConfiguration;
 import org.eclipse.cdt.managedbuilder.core.ManagedBuildManager;
 import org.eclipse.cdt.managedbuilder.core.ManagedCProjectNature;
 import org.eclipse.cdt.managedbuilder.internal.core.Configuration;
+import org.eclipse.cdt.managedbuilder.internal.core.GccBuild;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
@@ -479,14 +481,16 @@ public class CDTProjectManager {
 	// --- build and target ---
 
 	/**
-	 * The one place where a configuration's build runs, and its result is recorded. The C build
-	 * itself (compiling the source entries and linking the target with this configuration's
-	 * settings) is not here yet: until it is, every build fails and is recorded as failed.
+	 * The one place where a configuration's build runs (with this machine's gcc: GccBuild), and its
+	 * result is recorded.
 	 */
 	public IStatus build(IProject project, String configName, IProgressMonitor monitor) {
-		IStatus status = new Status(IStatus.ERROR, PLUGIN_ID,
-				"The C build of configuration " + configName + " of project " + project.getName() + " is not available yet");
+		IStatus status;
 		try {
+			ICProjectDescription description = getProjectDescription(project);
+			Configuration config = description == null ? null : (Configuration) description.getConfigurationByName(configName);
+			status = config == null ? new Status(IStatus.ERROR, PLUGIN_ID, "Project " + project.getName() + " has no configuration " + configName)
+					: new GccBuild(project, config).run(monitor);
 			project.setPersistentProperty(buildResultKey(configName), String.valueOf(status.isOK()));
 		} catch (CoreException e) {
 			return e.getStatus();

@@ -14,7 +14,8 @@
  *   <%NAME%> means the elements directly contained in the current element (containers, parameter
  *   values, reference values) whose definition has the short name NAME, in model order.
  * - ${NAME} prints the value of the first of them (feature "value"; an element value, e.g. a
- *   reference's target, prints as its short name); if there is none, the run fails.
+ *   reference's target, prints as its short name); if the current element has none, the elements
+ *   of the enclosing blocks are asked, innermost first; if none has one, the run fails.
  * - <%NAME%> ... <%END%> prints its body once per such element, with that element as the current
  *   one; a value element whose value is missing or false is left out, so a block on a boolean or
  *   optional parameter is a condition.
@@ -30,7 +31,10 @@ package com.geensys.ab.ccg.template;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -134,6 +138,8 @@ public class Template {
 	private static final class ModulePrinter extends TemplatePrinterWithUserCode {
 
 		private EObject element;
+		/** The current elements of the enclosing blocks, innermost first. */
+		private final Deque<EObject> enclosing = new ArrayDeque<>();
 
 		ModulePrinter(String fileName, String template, EObject module) throws IOException {
 			super(fileName);
@@ -149,7 +155,10 @@ public class Template {
 			if (name.equals("value")) {
 				return text(feature(element, "value"));
 			}
-			List<EObject> children = elements(name);
+			List<EObject> children = elements(element, name);
+			for (Iterator<EObject> outer = enclosing.iterator(); children.isEmpty() && outer.hasNext();) {
+				children = elements(outer.next(), name);
+			}
 			if (children.isEmpty()) {
 				throw new IllegalArgumentException("no " + name + " in " + feature(element, "shortName"));
 			}
@@ -159,8 +168,9 @@ public class Template {
 		@Override
 		protected void printBlock(String name) {
 			EObject outer = element;
+			enclosing.push(outer);
 			try {
-				for (EObject child : elements(name)) {
+				for (EObject child : elements(outer, name)) {
 					Object value = feature(child, "value");
 					if (child.eClass().getEStructuralFeature("value") == null || value != null && !"false".equals(String.valueOf(value))) {
 						element = child;
@@ -169,11 +179,12 @@ public class Template {
 				}
 			} finally {
 				element = outer;
+				enclosing.pop();
 			}
 		}
 
-		/** The elements in the current one whose definition is named name. */
-		private List<EObject> elements(String name) {
+		/** The elements in the given one whose definition is named name. */
+		private static List<EObject> elements(EObject element, String name) {
 			List<EObject> children = new ArrayList<>();
 			for (EObject child : element.eContents()) {
 				Object definition = feature(child, "definition");

@@ -5,7 +5,7 @@
  * - for a software component type (contract phase, generate): Rte_<Component>.h, the component's
  *   RTE API;
  * - for an ECU configuration (generateRteForSimulation): Rte.h, Rte.c and the Rte_<Component>.h of
- *   every atomic component type mapped on the ECU.
+ *   every atomic component type mapped on the ECU (service components excepted).
  * The output folder may be written with '\' separators (the callers build Windows paths).
  */
 package com.geensys.ab.rtegen21.generator;
@@ -13,6 +13,7 @@ package com.geensys.ab.rtegen21.generator;
 import autosar21.ecucdescription.EcuConfiguration;
 import autosar21.ecucdescription.ModuleConfiguration;
 import autosar21.swcomponent.components.AtomicSoftwareComponentType;
+import autosar21.swcomponent.components.ServiceComponentType;
 import autosar21.system.System;
 import autosar21.system.swmapping.SwCompToEcuMapping;
 import autosar21.system.swmapping.instanceref.SwCompToEcuMappingComponent;
@@ -124,7 +125,8 @@ public class RteGenerator {
 				if (mapped.getTargetComponentPrototype() == null
 						|| !(mapped.getTargetComponentPrototype().getType() instanceof AtomicSoftwareComponentType)) {
 					error("Mapping " + mapping.getShortName() + " maps a prototype without atomic component type");
-				} else {
+				} else if (!(mapped.getTargetComponentPrototype().getType() instanceof ServiceComponentType)) {
+					// A service component (EcuM, ...) is a basic software module: it has no RTE API here.
 					components.add((AtomicSoftwareComponentType) mapped.getTargetComponentPrototype().getType());
 				}
 			}

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.BiFunction;
 
@@ -100,6 +101,11 @@ public class Configuration implements IConfiguration, ICConfigurationDescription
 	/** The named setting, or null when unset. */
 	public String getSetting(String key) {
 		return settings.get(key);
+	}
+
+	/** The names of the settings that are set. */
+	public Set<String> getSettingKeys() {
+		return settings.keySet();
 	}
 
 	/** Sets the named setting; null unsets it. */

@@ -1,0 +1,60 @@
+/*
+ * ASim_Api.h: the simulation runtime (ASim basic software) as the generated code of a simulation
+ * project (C_Configuration/ASim) and the C scenarios use it: the model with the storage of its
+ * inputs, outputs and data elements, the simulation time, the log and the check errors.
+ */
+#ifndef ASIM_API_H
+#define ASIM_API_H
+
+/* An input, output or data element of the model: its storage, and how often the RTE accessed it */
+typedef struct {
+	void *data;
+	unsigned long accessCount;
+} ASim_Object;
+
+/* The model: its objects (indexed by the identifiers of ASim_Cfg.h) and its exit code */
+typedef struct {
+	struct {
+		ASim_Object *input;
+		ASim_Object *output;
+		ASim_Object *dataElements;
+	} objects;
+	int exitCode;
+} ASim_Model;
+
+/* Exit codes of the model */
+#define CHECK_OK 0
+#define CHECK_ERROR 1
+
+/* Comparisons of the checks of the scenarios */
+#define EQ 0
+#define NE 1
+#define LE 2
+#define LT 3
+#define GE 4
+#define GT 5
+
+/* Levels of the log lines */
+#define ASIM_COM_DATA 1
+#define RTE_COM_START 2
+#define RTE_COM_RETURN 3
+#define ASIM_CHECK_OK 4
+#define ASIM_CHECK_ERROR 5
+
+typedef struct ASim_Log ASim_Log;
+
+ASim_Model *getModel(void);
+/* Gives the model the storage of its objects (generated: C_Configuration/ASim/ASim_Cfg.c) */
+void ASim_Cfg_Init(ASim_Model *model);
+/* The simulation time, in seconds */
+double getCurrentTime(void);
+
+ASim_Log *getDefaultLog(void);
+void printLogUsingLevelDesc(ASim_Log *log, int level, const char *format, ...);
+void ASim_Error_Error(const char *format, ...);
+void ASim_Error_Warning(const char *format, ...);
+void ASim_Default_Warning(const char *format, ...);
+/* The text of a comparison: "==", "!=", "<=", "<", ">=" or ">" */
+const char *ASim_Comparator(int kind);
+
+#endif
