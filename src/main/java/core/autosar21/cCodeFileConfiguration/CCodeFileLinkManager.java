@@ -251,7 +251,7 @@ public class CCodeFileLinkManager extends WorkspaceJob{
 								ref.setValue(re);
 								xfile.getExtensions().put("com.geensys.ab.asim.RunnableEntityRef",ref);
 								// Stored as a URI string of the project-relative path.
-								// removeFilesFromImplementationAndLink reads it back through
+								// removeFilesFromImplementationAndLink reads it back, decoded, through
 								// project.getFile.
 								xfile.getExtensions().put("com.geensys.ab.asim.AbsoluteName", URIUtil.toURI(localFile.getProjectRelativePath()).toString());
 								xfiles.add(xfile);
