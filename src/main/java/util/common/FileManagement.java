@@ -842,10 +842,10 @@ public class FileManagement {
 			if (entry!=null) {
 				URL fileURL = FileLocator.toFileURL(entry);
 				rtbPath  =fileURL.getPath();
-				// This strips the leading slash of the file URL path, so "/C:/x/RTB_ASim/" becomes
+				// This strips the leading slash of a drive path, so "/C:/x/RTB_ASim/" becomes
 				// "C:/x/RTB_ASim/". The result is null when there is no such entry or on an IO
 				// error.
-				if (rtbPath.charAt(0)=='/') {
+				if (rtbPath.matches("/[A-Za-z]:.*")) {
 					rtbPath = rtbPath.substring(1);
 				}
 			}

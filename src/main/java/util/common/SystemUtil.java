@@ -411,8 +411,11 @@ public class SystemUtil {
 	 */
 	public static void openPerspective(String perspectiveId) {
 
-		// The switch is applied in the first workbench window only. If there are no windows,
-		// nothing happens.
+		// The switch is applied in the first workbench window only. If there are no windows, or
+		// no workbench (headless), nothing happens.
+		if (!PlatformUI.isWorkbenchRunning()) {
+			return;
+		}
 		Display display = Display.getCurrent();
 		if (display == null) {
 			display = Display.getDefault();

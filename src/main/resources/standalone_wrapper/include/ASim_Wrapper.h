@@ -19,5 +19,7 @@ typedef struct {
 
 /* Reads the options from the command line; returns 0, or -1 on an unknown or incomplete option. */
 int ASim_ReadOptions(int argc, char *argv[], ASim_WrapperOptions *options);
+/* Runs the C scenarios of CScen_Cfg.h (ASim_Scenarios.c); gives 0 when all their checks passed */
+int ASim_RunScenarios(const ASim_WrapperOptions *options);
 
 #endif

@@ -1,6 +1,6 @@
 /*
- * ASim_Wrapper.c: the standalone simulation program. It reads its options and prints them; the
- * simulation library it names is not loaded yet.
+ * ASim_Wrapper.c: the standalone simulation program. It reads its options, prints them and runs
+ * the C scenarios with the simulation library it names (ASim_Scenarios.c).
  */
 #include <stdio.h>
 #include <string.h>
@@ -36,5 +36,5 @@ int main(int argc, char *argv[])
 	}
 	printf("ASim standalone simulation of %s (report %s)\n", options.dll ? options.dll : "?",
 			options.report ? options.report : "?");
-	return 0;
+	return ASim_RunScenarios(&options);
 }

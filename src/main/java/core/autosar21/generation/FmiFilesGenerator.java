@@ -51,7 +51,7 @@ public class FmiFilesGenerator {
 			// The folder has to exist before the printer writes into it; if creation fails, no
 			// file is written.
 			if (!FileManagement.eINSTANCE.mkdirs(project, folder, monitor)) {
-				return SystemUtil.aSimErrorDialog("Problem with creation of the folder C_Configuration/ASim", null);
+				return SystemUtil.aSimErrorDialog("Problem with creation of the folder Targets/FMU", null);
 			}
 			if ((monitor != null) && monitor.isCanceled()){
 				return Status.CANCEL_STATUS;

@@ -60,7 +60,7 @@ public class FmiFilesGenerator {
 			folder_FMI = project.getFolder("Targets/FMU/");
 			// The folder must exist before the printer writes modelDescription.xml into it.
 			if (!FileManagement.eINSTANCE.mkdirs(project, folder_FMI, monitor))
-				return SystemUtil.aSimErrorDialog("Problem with creation of the folder C_Configuration/ASim", null);
+				return SystemUtil.aSimErrorDialog("Problem with creation of the folder Targets/FMU", null);
 
 			if (monitor != null && monitor.isCanceled())
 				return Status.CANCEL_STATUS;

@@ -85,9 +85,10 @@ public class ResultReportRules implements IRuleScript {
 	}
 
 	/**
-	 * A missing report yields an empty description, and its report location stays null.
+	 * A missing report yields an empty description, and its report location stays null. Public:
+	 * the document job (job 13) builds its test description with it.
 	 */
-	private TestDescription analyseReportJob(String simuPath){
+	public TestDescription analyseReportJob(String simuPath){
 		TestDescription td = new TestDescription();
 
 		File simuFile = new File(simuPath);

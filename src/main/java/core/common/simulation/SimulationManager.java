@@ -98,10 +98,10 @@ public class SimulationManager {
 		String rtbPath = FileManagement.eINSTANCE.getRTBExePath();
 		IFile rtbEntryPoint = FileManagement.eINSTANCE.createRTBEntryPoint(project);
 		IFile rtbcmd = FileManagement.eINSTANCE.createRTBCmdFile(project, rtbEntryPoint);
-		String prog = "\"" + rtbPath + "\"";
-		// The command file path is quoted so a location with spaces reaches the process as one
-		// argument.
-		String[] args = { "-cekou", "\"" + rtbcmd.getLocation() + "\"" };
+		String prog = rtbPath;
+		// Each array element reaches the process as one argument, so a location with spaces needs
+		// no quotes.
+		String[] args = { "-cekou", rtbcmd.getLocation().toString() };
 		SystemUtil.system(prog, args);
 	}
 
@@ -205,7 +205,7 @@ public class SimulationManager {
 		Properties properties = FileManagement.loadProperties(project);
 		String compilerId = properties.getProperty("COMPILER_ID");
 
-		IFile wrapper = project.getFile("Standalone/Wrapper.exe");
+		IFile wrapper = project.getFile("Standalone/wrapper.exe");
 		wc.setAttribute("org.eclipse.cdt.launch.PROGRAM_NAME",
 				wrapper.getLocation().toPortableString());
 

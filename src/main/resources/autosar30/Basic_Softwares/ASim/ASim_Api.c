@@ -1,6 +1,8 @@
 /*
  * ASim_Api.c: the simulation runtime of ASim_Api.h. The sizes of the model come from the
- * generated ASim_Cfg.h; the log and the errors are written to the standard output and error.
+ * generated ASim_Cfg.h; the log and the errors are written to the standard output and error,
+ * the log to its file when the standalone simulation program gives one (ASim_Start). The run
+ * only moves the simulation time: no OS tick activates the tasks yet.
  */
 #include <stdarg.h>
 #include <stdio.h>
@@ -79,4 +81,28 @@ const char *ASim_Comparator(int kind)
 {
 	static const char *const texts[] = { "==", "!=", "<=", "<", ">=", ">" };
 	return kind >= EQ && kind <= GT ? texts[kind] : "?";
+}
+
+void ASim_Start(const char *logFile)
+{
+	ASim_Cfg_Init(&model);
+	model.exitCode = CHECK_OK;
+	currentTime = 0;
+	defaultLog.file = logFile != NULL ? fopen(logFile, "w") : NULL;
+	fprintf(getDefaultLog()->file, "%.3f : Simulation start\n", currentTime);
+}
+
+void ASim_RunUntil(double time)
+{
+	currentTime = time;
+}
+
+int ASim_Stop(void)
+{
+	fprintf(getDefaultLog()->file, "%.3f : Simulation end\n", currentTime);
+	if (defaultLog.file != stdout) {
+		fclose(defaultLog.file);
+	}
+	defaultLog.file = NULL;
+	return model.exitCode;
 }

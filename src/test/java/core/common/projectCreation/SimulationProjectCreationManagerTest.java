@@ -104,6 +104,8 @@ class SimulationProjectCreationManagerTest {
 		Properties cdt = load(runner.file("Sim21/.cproject"));
 		assertEquals("cdt.managedbuild.config.gnu.cygwin.exe.debug", cdt.getProperty("Standalone.baseId"));
 		assertEquals("gcc-4", cdt.getProperty("Debug.setting.command.cdt.managedbuild.tool.gnu.c.compiler.cygwin.exe.debug"));
+		assertEquals(Paths.get(properties.getProperty("ASIM_PLUGIN_DIRECTORY"), "autosar21/Basic_Softwares/System_Services/Os/os_machine/win32")
+				.toString(), cdt.getProperty("Debug.libraryPaths.0"));
 
 		assertFirstBuildGeneratedTheTarget(runner.file("Sim21"), result.output);
 	}

@@ -1,7 +1,6 @@
 package com.geensys.ab.asim;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,6 +25,9 @@ import org.eclipse.core.runtime.OperationCanceledException;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunch;
+import org.eclipse.debug.core.model.IProcess;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 
@@ -39,7 +41,6 @@ import autosar3x.util.Autosar3xReleaseDescriptor;
 import core.autosar30.rules.ResultReportRules;
 import core.common.SimulateTarget;
 import core.common.asimDocumentGeneration.ASimDocumentationGenerator;
-import core.common.asimDocumentGeneration.TestDescription;
 import core.common.compiling.InternalCompiler;
 import core.common.projectConfiguration.ConfigurationForCoverageManager;
 import core.common.projectConfiguration.ConfigurationForProfilingManager;
@@ -131,7 +132,8 @@ public class JobApplication implements IApplication {
 			// ("a>file;b>file": their files) [, target directory (Catia; none: the project's folder)]]]:
 			// the target parameters as the menu sets them (no model validation, no RTRT, no ISN
 			// scenario, logging on in the project's Log folder, file names after the project), then
-			// the wrapper build of the project's release (job 3)
+			// the wrapper build of the project's release (job 3); then the project's C problems
+			// (CDT problem markers), as the host's Problems view shows them
 			util.common.TargetParameters wrapperTarget = new util.common.TargetParameters();
 			wrapperTarget.setProject(project(args[0]));
 			wrapperTarget.setTargetType(TargetTypeEnum.valueOf(args[1]));
@@ -142,11 +144,29 @@ public class JobApplication implements IApplication {
 			wrapperTarget.setLogEnable(true);
 			wrapperTarget.setDefaultFileName(args[0]);
 			wrapperTarget.setTargetDirectory(args.length > 4 ? args[4] : project(args[0]).getLocation().toString());
-			return schedule(Autosar21ReleaseDescriptor.INSTANCE.equals(AutosarPreferenceUtil.getAutosarRelease(project(args[0])))
+			IStatus wrapped = schedule(Autosar21ReleaseDescriptor.INSTANCE.equals(AutosarPreferenceUtil.getAutosarRelease(project(args[0])))
 					? new core.autosar21.GenerateWrapper(wrapperTarget) : new core.autosar30.GenerateWrapper(wrapperTarget));
+			for (IMarker marker : project(args[0]).findMarkers("org.eclipse.cdt.core.problem", true, IResource.DEPTH_INFINITE)) {
+				System.out.println(marker.getResource().getFullPath() + ":" + marker.getAttribute(IMarker.LINE_NUMBER, 0) + ": "
+						+ marker.getAttribute(IMarker.MESSAGE, ""));
+			}
+			return wrapped;
 		case "simulate":
-			// project name, target type (Interactive, Automatic, Debug or Catia)
-			return schedule(new SimulateTarget(project(args[0]), TargetTypeEnum.valueOf(args[1])));
+			// project name, target type (Interactive, Automatic, Debug or Catia): the job (job 4),
+			// then, as the host keeps running while the launched programs run, the wait for their
+			// end; their output and exit code are printed, as the host's console shows them
+			IStatus simulated = schedule(new SimulateTarget(project(args[0]), TargetTypeEnum.valueOf(args[1])));
+			for (ILaunch launch : DebugPlugin.getDefault().getLaunchManager().getLaunches()) {
+				while (launch.hasChildren() && !launch.isTerminated()) {
+					Thread.sleep(50);
+				}
+				for (IProcess process : launch.getProcesses()) {
+					System.out.print(process.getStreamsProxy().getOutputStreamMonitor().getContents());
+					System.out.print(process.getStreamsProxy().getErrorStreamMonitor().getContents());
+					System.out.println(process.getLabel() + " (" + launch.getLaunchMode() + "): exit code " + process.getExitValue());
+				}
+			}
+			return simulated;
 		case "coverage":
 			// project name, true or false
 			return schedule(new ConfigurationForCoverageManager(project(args[0]), Boolean.valueOf(args[1])));
@@ -209,9 +229,7 @@ public class JobApplication implements IApplication {
 		if (report == null) {
 			return new Status(IStatus.ERROR, Activator.PLUGIN_ID, "no REPORT_FILE_NAME or LOG_DIRECTORY in " + project.getName());
 		}
-		Method analyse = ResultReportRules.class.getDeclaredMethod("analyseReportJob", String.class);
-		analyse.setAccessible(true);
-		new ASimDocumentationGenerator(project, (TestDescription) analyse.invoke(new ResultReportRules(), report.toOSString())).generate();
+		new ASimDocumentationGenerator(project, new ResultReportRules().analyseReportJob(report.toOSString())).generate();
 		return Status.OK_STATUS;
 	}
 

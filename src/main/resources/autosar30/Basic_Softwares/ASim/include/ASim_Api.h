@@ -57,4 +57,12 @@ void ASim_Default_Warning(const char *format, ...);
 /* The text of a comparison: "==", "!=", "<=", "<", ">=" or ">" */
 const char *ASim_Comparator(int kind);
 
+/* The run of the simulation by the standalone simulation program: */
+/* starts it at time 0, its model initialized, logging to the file (NULL: the standard output) */
+void ASim_Start(const char *logFile);
+/* lets it run up to the time, in seconds */
+void ASim_RunUntil(double time);
+/* ends it and closes its log; gives the exit code of the model */
+int ASim_Stop(void);
+
 #endif
