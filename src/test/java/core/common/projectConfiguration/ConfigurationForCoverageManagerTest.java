@@ -34,8 +34,8 @@ class ConfigurationForCoverageManagerTest {
 		Properties cdt = load(runner.file("Sim30/.cproject"));
 		for (String config : CONFIGURATIONS) {
 			for (String tool : new String[] { "c", "cpp", "linker" }) {
-				String flags = cdt.getProperty(config + ".setting.flags." + tool);
-				assertEquals(created.getProperty(config + ".setting.flags." + tool) + " " + COVERAGE, flags, config + " " + tool);
+				String key = config + ".setting.flags." + tool;
+				assertEquals(created.getProperty(key) + " " + COVERAGE, cdt.getProperty(key), key);
 			}
 			assertEquals("NONE", cdt.getProperty(config + ".setting.optimization"), config);
 		}
