@@ -782,6 +782,9 @@ public class FileManagement {
 	public static void deleteFile(String file) throws IOException{
 
               File MyFile = new File(file); 
+              // A folder goes with its content, which File.delete() alone leaves (and the folder).
+              File[] content = MyFile.listFiles();
+              for (int i = 0; content != null && i < content.length; i++) deleteFile(content[i].getPath());
 
               MyFile.delete(); 
       }

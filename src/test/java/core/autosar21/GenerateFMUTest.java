@@ -1,10 +1,14 @@
 package core.autosar21;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -19,6 +23,8 @@ import com.geensys.ab.asim.JobRunner;
 /**
  * Job 12 for AUTOSAR 2.1: the job takes the directory as a string and names the archive itself
  * ({@code <directory>/<SIMULATED_COMPONENT_SHORTNAME>.fmu}, here the composition ControllerEcu).
+ * Job 1's first build compiles the generated C (ASim files on the 2.1 RTE's Rte_Type.h, the RTE's
+ * definitions in Rte.c) without a gcc diagnostic into the library the FMU carries.
  */
 class GenerateFMUTest {
 
@@ -29,13 +35,18 @@ class GenerateFMUTest {
 				"MinGWToolchain", "VFBSimulation", "2.1", runner.file("Model21/Controller.c").toString(), "false",
 				runner.file("Sim21").toString());
 		assertEquals(0, result.exitCode, result.output);
+		assertFalse(result.output.matches("(?s).*(error|warning):.*"), result.output);
+		Path library = runner.file("Sim21/Debug/ControllerEcu.dll");
+		assertTrue(Files.isRegularFile(library), result.output);
 
 		Path directory = Files.createDirectory(runner.projects.resolveSibling("fmu"));
 		result = runner.run("fmu", "Sim21", directory.toString());
 		assertEquals(0, result.exitCode, result.output);
 
 		try (ZipFile fmu = new ZipFile(directory.resolve("ControllerEcu.fmu").toFile())) {
-			assertNotNull(fmu.getEntry("binaries/win32/"));
+			ZipEntry binary = fmu.getEntry("binaries/win32/ControllerEcu.dll");
+			assertNotNull(binary, "no library in the FMU");
+			assertArrayEquals(Files.readAllBytes(library), fmu.getInputStream(binary).readAllBytes());
 			Document description = DocumentBuilderFactory.newInstance().newDocumentBuilder()
 					.parse(fmu.getInputStream(fmu.getEntry("modelDescription.xml")));
 			assertEquals("ControllerEcu", description.getDocumentElement().getAttribute("modelIdentifier"));

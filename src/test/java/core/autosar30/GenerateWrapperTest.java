@@ -1,6 +1,7 @@
 package core.autosar30;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -43,22 +44,28 @@ class GenerateWrapperTest {
 	@Test
 	void interactiveBuildWritesTheRtBuilderFiles() throws Exception {
 		JobRunner runner = simulationProject("ar30/Model30", "Model30", "3.x");
+		String bin = "Sim/Targets/Interactive/bin/";
+		// The controllers of an earlier build, which the build removes with their whole folder.
+		Path stale = runner.file(bin + "Controller/Control/src/Input_Old_T_CCode.h");
+		Files.createDirectories(stale.getParent());
+		Files.writeString(stale, "");
+
 		JobRunner.Result result = runner.run("wrapper", "Sim", "Interactive");
 		assertEquals(0, result.exitCode, result.output);
-		String bin = "Sim/Targets/Interactive/bin/";
+		assertFalse(Files.exists(stale));
 		assertTrue(read(runner, bin + "ASim.rtbcmd").contains("/Interactive/Controller/Controller.sxprj"));
 		assertTrue(read(runner, bin + "Controller/src/Controller_Runnables_Observer.h").contains("Read_Speed"));
 		assertTrue(read(runner, bin + "Controller/Control/src/Define.h").contains("Speed_T"));
 		for (String file : new String[] { "Controller/Controller.sxprj", "Controller/Controller_Model.rtbd",
 				"Controller/Control/Input_Speed_T_Controller.rtbd", "Controller/Control/Data_Sender_Speed_T_Observer.rtbd",
-				"Controller/clib/msw/Controller.dll" }) {
+				"Controller/clib/msw/Controller.dll", "Controller/clib/msw/libController.a" }) {
 			assertTrue(Files.isRegularFile(runner.file(bin + file)), file);
 		}
-		assertTrue(!Files.exists(runner.file("Sim/Standalone/wrapper.exe")), "nothing compiled");
+		assertFalse(Files.exists(runner.file("Sim/Standalone/wrapper.exe")), "nothing compiled");
 	}
 
 	/** A runner whose project "Sim" is made by job 1 for the component of the model project, with the example C scenarios. */
-	static JobRunner simulationProject(String example, String model, String release) throws Exception {
+	private static JobRunner simulationProject(String example, String model, String release) throws Exception {
 		JobRunner runner = new JobRunner(example, "CScenarios");
 		JobRunner.Result created = runner.run("create-simulation-project", "Sim", "/Components/Controller", model,
 				"MinGWToolchain", "VFBSimulation", release, runner.file(model + "/Controller.c").toString(), "false",
@@ -68,7 +75,7 @@ class GenerateWrapperTest {
 	}
 
 	/** Runs the program as the Automatic launch does; it passes the example scenario and writes its log and report. */
-	static void assertProgramRunsTheScenario(JobRunner runner, String program) throws Exception {
+	private static void assertProgramRunsTheScenario(JobRunner runner, String program) throws Exception {
 		File project = runner.file("Sim").toFile();
 		Path log = runner.file("Sim/Log/run");
 		Process process = new ProcessBuilder(runner.file(program).toString(), "-report", "run", "-dll", "Debug/Controller.dll",

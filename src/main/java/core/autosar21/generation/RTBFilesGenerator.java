@@ -50,6 +50,8 @@ import util.common.SystemUtil;
 public class RTBFilesGenerator {
 
 	private IProject project;
+	/** The status of the first template that failed: the templates after it are not printed. */
+	private IStatus failure;
 
 	public RTBFilesGenerator(IProject prj) {
 		this.project = prj;
@@ -243,7 +245,7 @@ public class RTBFilesGenerator {
 			return SystemUtil.aSimErrorDialog("RTB files generation failed",null);
 		}
 
-		return Status.OK_STATUS;
+		return failure == null ? Status.OK_STATUS : failure;
 	}
 
 	private String getASimPluginPath(){
@@ -257,7 +259,7 @@ public class RTBFilesGenerator {
 		// FileLocator.toFileURL unpacks a jarred bundle to disk if needed. On Windows getFile
 		// yields "/C:/eclipse/plugins/asim/", so the leading slash is cut to give
 		// "C:/eclipse/plugins/asim/". If resolving fails, the path stays empty.
-		if (asimDirectory.startsWith("/")){
+		if (asimDirectory.matches("/[A-Za-z]:.*")){
 			asimDirectory = asimDirectory.substring("/".length());
 		}
 
@@ -437,6 +439,8 @@ public class RTBFilesGenerator {
 	 * being thrown.
 	 */
 	private IStatus execPrinterFromTemplate(TemplatePrinterWithUserCode templatePrinter,ModelDescription modelDescription, String template){
+		if (failure != null)
+			return failure;
 		try {
 			templatePrinter.readTemplate(Activator.getInstance().getBundle(), template);
 			templatePrinter.printTemplate();
@@ -444,7 +448,7 @@ public class RTBFilesGenerator {
 		} catch (IOException e) {
 			e.printStackTrace();
 			PlatformLogUtil.logAsError(Activator.getInstance(), e);
-			return SystemUtil.aSimErrorDialog("Execution of template \"" + template + "\" failed",null);
+			return failure = SystemUtil.aSimErrorDialog("Execution of template \"" + template + "\" failed",null);
 		}
 		return Status.OK_STATUS;
 	}

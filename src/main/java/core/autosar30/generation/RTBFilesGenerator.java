@@ -53,6 +53,8 @@ import util.common.SystemUtil;
 public class RTBFilesGenerator {
 
 	private IProject project;
+	/** The status of the first template that failed: the templates after it are not printed. */
+	private IStatus failure;
 
 	public RTBFilesGenerator(IProject project) {
 		this.project = project;
@@ -275,7 +277,7 @@ public class RTBFilesGenerator {
 				(Activator.getInstance(), exception);
 			return SystemUtil.aSimErrorDialog("RTB files generation failed", null);			
 		}
-		return Status.OK_STATUS;
+		return failure == null ? Status.OK_STATUS : failure;
 	}
 	
 	/**
@@ -295,7 +297,7 @@ public class RTBFilesGenerator {
 		}		
 		// A file URL path on a drive starts with a slash, so "/C:/asim/" becomes "C:/asim/" before
 		// conversion.
-		if (asimDirectory.startsWith("/"))
+		if (asimDirectory.matches("/[A-Za-z]:.*"))
 			asimDirectory = asimDirectory.substring("/".length());	
 		asimDirectory = FileManagement.eINSTANCE.converToPortablePath(asimDirectory);
 		return asimDirectory;
@@ -533,6 +535,8 @@ public class RTBFilesGenerator {
 	 * Reads the given template of the plug-in, prints it with the given printer and closes the printer
 	 */
 	private IStatus execPrinterFromTemplate(TemplatePrinterWithUserCode templatePrinter,ModelDescription modelDescription, String template) {
+		if (failure != null)
+			return failure;
 		try {
 			// The template path is resolved inside the plug-in bundle, not the project.
 			templatePrinter.readTemplate(Activator.getInstance().getBundle(), template);
@@ -544,7 +548,7 @@ public class RTBFilesGenerator {
 				(Activator.getInstance(), exception);
 			// The failing template path is put in the dialog message to show which file could not
 			// be generated.
-			return SystemUtil.aSimErrorDialog("Execution of template \""+template+"\" failed", null);			
+			return failure = SystemUtil.aSimErrorDialog("Execution of template \""+template+"\" failed", null);			
 		}
 		return Status.OK_STATUS;
 	}

@@ -133,7 +133,8 @@ public class JobApplication implements IApplication {
 			// the target parameters as the menu sets them (no model validation, no RTRT, no ISN
 			// scenario, logging on in the project's Log folder, file names after the project), then
 			// the wrapper build of the project's release (job 3); then the project's C problems
-			// (CDT problem markers), as the host's Problems view shows them
+			// (CDT problem markers), as the host's Problems view shows them, and the end of the
+			// auto-build that the job's changes start
 			util.common.TargetParameters wrapperTarget = new util.common.TargetParameters();
 			wrapperTarget.setProject(project(args[0]));
 			wrapperTarget.setTargetType(TargetTypeEnum.valueOf(args[1]));
@@ -150,11 +151,14 @@ public class JobApplication implements IApplication {
 				System.out.println(marker.getResource().getFullPath() + ":" + marker.getAttribute(IMarker.LINE_NUMBER, 0) + ": "
 						+ marker.getAttribute(IMarker.MESSAGE, ""));
 			}
+			Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
 			return wrapped;
 		case "simulate":
 			// project name, target type (Interactive, Automatic, Debug or Catia): the job (job 4),
 			// then, as the host keeps running while the launched programs run, the wait for their
-			// end; their output and exit code are printed, as the host's console shows them
+			// end; their output and exit code are printed, as the host's console shows them. Files
+			// made outside the workspace since the last run are seen first, as the host's refresh does.
+			ResourcesPlugin.getWorkspace().getRoot().refreshLocal(IResource.DEPTH_INFINITE, null);
 			IStatus simulated = schedule(new SimulateTarget(project(args[0]), TargetTypeEnum.valueOf(args[1])));
 			for (ILaunch launch : DebugPlugin.getDefault().getLaunchManager().getLaunches()) {
 				while (launch.hasChildren() && !launch.isTerminated()) {

@@ -1,8 +1,16 @@
 /*
- * Stand-in for part of the RTE generator 2.1 (rtegen21): the text of Rte_<Component>.h, the
- * RTE API of one atomic software component type as declared by the AUTOSAR RTE (each API under
- * its component-level name Rte_<Kind>_<Component>_<...>, with the macro the runnables call,
- * Rte_<Kind>_<...>), and the problems of the model that prevent it.
+ * Stand-in for part of the RTE generator 2.1 (rtegen21): the RTE of one atomic software component
+ * type. Rte_<Component>.h declares its runnables and its RTE API as the AUTOSAR RTE does (each API
+ * under its component-level name Rte_<Kind>_<Component>_<...>, with the macro the runnables call,
+ * Rte_<Kind>_<...>); the definitions (for Rte.c) keep each datum in a buffer of the component:
+ * the port data (read, receive, implicit read and write, write, send), the inter-runnable
+ * variables, the calibration parameters and the modes. Server calls and exclusive areas only
+ * return. The parameters follow the C the plug-in writes for the runnables: data read back by
+ * address (array types as arrays), sent and implicitly written records by address, the rest by
+ * value; array types by pointer when the array access kind is not "directAccess"; operation
+ * arguments IN by value, the others by address. The implicit reads, inter-runnable variables and
+ * calibration parameters return their value (arrays and strings: its address). The data types
+ * used go to the shared TypeHeader; the problems of the model that prevent the RTE are listed.
  */
 package com.geensys.ab.rtegen21.generator;
 
@@ -12,6 +20,7 @@ import autosar21.swcomponent.components.PortPrototype;
 import autosar21.swcomponent.components.RPortPrototype;
 import autosar21.swcomponent.datatype.datatypes.ArrayType;
 import autosar21.swcomponent.datatype.datatypes.Datatype;
+import autosar21.swcomponent.datatype.datatypes.RecordType;
 import autosar21.swcomponent.internalbehavior.InternalBehavior;
 import autosar21.swcomponent.internalbehavior.RunnableEntity;
 import autosar21.swcomponent.internalbehavior.dataelements.DataReadAccess;
@@ -40,8 +49,10 @@ import com.geensys.ab.rtegen21.util.SystemUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.StringJoiner;
 
@@ -51,14 +62,19 @@ class ComponentHeader {
 
 	private final AtomicSoftwareComponentType type;
 	private final String name;
+	private final TypeHeader types;
 	private final boolean arraysByPointer = !"directAccess".equals(SystemUtil.eINSTANCE.getArrayAccessKind());
 	private final Set<String> runnables = new LinkedHashSet<>();
-	private final Set<String> apis = new LinkedHashSet<>();
+	/** Declarations and definitions by function name, each function once. */
+	private final Map<String, String> apis = new LinkedHashMap<>();
+	private final Map<String, String> definitions = new LinkedHashMap<>();
+	private final Map<String, String> buffers = new LinkedHashMap<>();
 	private final List<String> problems = new ArrayList<>();
 
-	ComponentHeader(AtomicSoftwareComponentType type) {
+	ComponentHeader(AtomicSoftwareComponentType type, TypeHeader types) {
 		this.type = type;
 		this.name = type.getShortName();
+		this.types = types;
 		InternalBehavior behavior = behavior();
 		if (behavior == null) {
 			problems.add("Component type " + name + " has no internal behavior");
@@ -72,6 +88,10 @@ class ComponentHeader {
 		}
 	}
 
+	String componentName() {
+		return name;
+	}
+
 	List<String> problems() {
 		return problems;
 	}
@@ -79,8 +99,13 @@ class ComponentHeader {
 	String text() {
 		String guard = "RTE_" + name.toUpperCase() + "_H";
 		return "/* Rte_" + name + ".h: RTE API of the software component type " + name + " */\n#ifndef " + guard
-				+ "\n#define " + guard + "\n\n#include \"Rte.h\"\n\n/* Runnable entities */\n" + String.join("", runnables)
-				+ "\n/* RTE API */\n" + String.join("", apis) + "\n#endif\n";
+				+ "\n#define " + guard + "\n\n#include \"Rte_Type.h\"\n\n/* Runnable entities */\n" + String.join("", runnables)
+				+ "\n/* RTE API */\n" + String.join("", apis.values()) + "\n#endif\n";
+	}
+
+	/** The buffers and the functions of the component's RTE API, for Rte.c. */
+	String definitions() {
+		return "\n/* Component type " + name + " */\n" + String.join("", buffers.values()) + String.join("", definitions.values());
 	}
 
 	/** The internal behavior of the component type, among the models loaded with it. */
@@ -107,36 +132,37 @@ class ComponentHeader {
 			}
 		}
 		runnables.add(signature);
-		String where = name + "." + runnable.getShortName();
+		String r = runnable.getShortName();
+		String where = name + "." + r + ".";
 		for (DataReceivePoint point : runnable.getDataReceivePoints()) {
 			DataElementPrototype element = point.getDataElement().getDataElementPrototype();
-			if (check(point.getDataElement().getRPortPrototype(), element, where + "." + point.getShortName())) {
-				api("Std_ReturnType", queued(element) ? "Receive" : "Read",
-						point.getDataElement().getRPortPrototype().getShortName() + "_" + element.getShortName(),
-						parameter(element.getType(), false, "data"));
+			String datum = datum(point.getDataElement().getRPortPrototype(), element, where + point.getShortName());
+			if (datum != null) {
+				String buffer = buffer(datum, element.getType());
+				api("Std_ReturnType", queued(element) ? "Receive" : "Read", datum, out(element.getType(), "data"),
+						"\tmemcpy(data, &" + buffer + ", sizeof(" + buffer + "));\n\treturn RTE_E_OK;\n");
 			}
 		}
 		for (DataSendPoint point : runnable.getDataSendPoints()) {
 			DataElementPrototype element = point.getDataElement().getDataElementPrototype();
-			if (check(point.getDataElement().getPPortPrototype(), element, where + "." + point.getShortName())) {
-				api("Std_ReturnType", queued(element) ? "Send" : "Write",
-						point.getDataElement().getPPortPrototype().getShortName() + "_" + element.getShortName(),
-						parameter(element.getType(), true, "data"));
+			String datum = datum(point.getDataElement().getPPortPrototype(), element, where + point.getShortName());
+			if (datum != null) {
+				api("Std_ReturnType", queued(element) ? "Send" : "Write", datum, in(element.getType(), "data", true),
+						store(datum, element.getType(), true) + "\treturn RTE_E_OK;\n");
 			}
 		}
 		for (DataReadAccess access : runnable.getDataReadAccess()) {
 			DataElementPrototype element = access.getDataElement().getDataElementPrototype();
-			if (check(access.getDataElement().getRPortPrototype(), element, where + "." + access.getShortName())) {
-				api(typeName(element.getType()) + (element.getType() instanceof ArrayType ? "*" : ""), "IRead",
-						runnable.getShortName() + "_" + access.getDataElement().getRPortPrototype().getShortName() + "_"
-								+ element.getShortName(), "void");
+			String datum = datum(access.getDataElement().getRPortPrototype(), element, where + access.getShortName());
+			if (datum != null) {
+				get("IRead", r + "_" + datum, datum, element.getType());
 			}
 		}
 		for (DataWriteAccess access : runnable.getDataWriteAccess()) {
 			DataElementPrototype element = access.getDataElement().getDataElementPrototype();
-			if (check(access.getDataElement().getPPortPrototype(), element, where + "." + access.getShortName())) {
-				api("void", "IWrite", runnable.getShortName() + "_" + access.getDataElement().getPPortPrototype().getShortName()
-						+ "_" + element.getShortName(), parameter(element.getType(), true, "data"));
+			String datum = datum(access.getDataElement().getPPortPrototype(), element, where + access.getShortName());
+			if (datum != null) {
+				api("void", "IWrite", r + "_" + datum, in(element.getType(), "data", true), store(datum, element.getType(), true));
 			}
 		}
 		for (ServerCallPoint point : runnable.getServerCallPoints()) {
@@ -145,95 +171,127 @@ class ComponentHeader {
 			}
 		}
 		for (InterRunnableVariable variable : runnable.getReadVariables()) {
-			api(typeName(variable.getType()), irv(variable, "Read"), runnable.getShortName() + "_" + variable.getShortName(),
-					"void");
+			get(irv(variable, "Read"), r + "_" + variable.getShortName(), variable.getShortName(), variable.getType());
 		}
 		for (InterRunnableVariable variable : runnable.getWrittenVariables()) {
-			api("void", irv(variable, "Write"), runnable.getShortName() + "_" + variable.getShortName(),
-					parameter(variable.getType(), true, "data"));
+			api("void", irv(variable, "Write"), r + "_" + variable.getShortName(), in(variable.getType(), "data", false),
+					store(variable.getShortName(), variable.getType(), false));
 		}
 		for (RunnableEntityCanEnterExclusiveArea area : runnable.getUsesExclusiveAreas()) {
-			api("void", "Enter", area.getExclusiveArea().getShortName(), "void");
-			api("void", "Exit", area.getExclusiveArea().getShortName(), "void");
+			api("void", "Enter", area.getExclusiveArea().getShortName(), "void", "");
+			api("void", "Exit", area.getExclusiveArea().getShortName(), "void", "");
 		}
 	}
 
 	private void addCall(ServerCallPoint point, ServerCallPointOperation call, String where) {
 		if (call.getRPortPrototype() == null || call.getOperationPrototype() == null) {
-			problems.add(where + "." + point.getShortName() + " refers to no port or operation");
+			problems.add(where + point.getShortName() + " refers to no port or operation");
 			return;
 		}
 		String suffix = call.getRPortPrototype().getShortName() + "_" + call.getOperationPrototype().getShortName();
 		if (point instanceof AsynchronousServerCallPoint) {
-			api("Std_ReturnType", "Call", suffix, arguments(call.getOperationPrototype(), DirectionKind.IN));
-			api("Std_ReturnType", "Result", suffix, arguments(call.getOperationPrototype(), DirectionKind.OUT));
+			api("Std_ReturnType", "Call", suffix, arguments(call.getOperationPrototype(), DirectionKind.IN), "\treturn RTE_E_OK;\n");
+			api("Std_ReturnType", "Result", suffix, arguments(call.getOperationPrototype(), DirectionKind.OUT), "\treturn RTE_E_OK;\n");
 		} else {
-			api("Std_ReturnType", "Call", suffix, arguments(call.getOperationPrototype(), null));
+			api("Std_ReturnType", "Call", suffix, arguments(call.getOperationPrototype(), null), "\treturn RTE_E_OK;\n");
 		}
 	}
 
-	/** Mode and calibration APIs, which the RTE offers per port. */
+	/** Mode (and mode switch on a provide port) and calibration APIs, which the RTE offers per port. */
 	private void addPortApis(PortPrototype port) {
 		PortInterface portInterface = port instanceof PPortPrototype ? ((PPortPrototype) port).getProvidedInterface()
 				: ((RPortPrototype) port).getRequiredInterface();
 		if (portInterface instanceof SenderReceiverInterface) {
 			for (ModeDeclarationGroupPrototype group : ((SenderReceiverInterface) portInterface).getModeGroups()) {
-				String modeType = "Rte_ModeType_" + group.getType().getShortName();
-				String suffix = port.getShortName() + "_" + group.getShortName();
-				if (port instanceof PPortPrototype) {
-					api("Std_ReturnType", "Switch", suffix, modeType + " mode");
-				} else {
-					api(modeType, "Mode", suffix, "void");
+				String datum = port.getShortName() + "_" + group.getShortName();
+				if (group.getType() == null) {
+					problems.add(name + "." + datum + " has no mode declaration group");
+					continue;
 				}
+				String modeType = types.use(group.getType());
+				String buffer = "Rte_Buffer_" + name + "_" + datum;
+				buffers.putIfAbsent(buffer, "static " + modeType + " " + buffer + (group.getType().getInitialMode() == null ? ""
+						: " = RTE_MODE_" + group.getType().getShortName() + "_" + group.getType().getInitialMode().getShortName()) + ";\n");
+				if (port instanceof PPortPrototype) {
+					api("Std_ReturnType", "Switch", datum, modeType + " mode", "\t" + buffer + " = mode;\n\treturn RTE_E_OK;\n");
+				}
+				api(modeType, "Mode", datum, "void", "\treturn " + buffer + ";\n");
 			}
 		}
 		if (portInterface instanceof CalprmInterface && port instanceof RPortPrototype) {
 			for (CalprmElementPrototype element : ((CalprmInterface) portInterface).getCalprmElements()) {
-				api(typeName(element.getType()), "Calprm", port.getShortName() + "_" + element.getShortName(), "void");
+				String datum = port.getShortName() + "_" + element.getShortName();
+				get("Calprm", datum, datum, element.getType());
 			}
 		}
 	}
 
-	/** Checks an access point's data element reference; false (and a problem) if it is incomplete. */
-	private boolean check(PortPrototype port, DataElementPrototype element, String where) {
+	/** "<port>_<element>", the datum of an access point; null (and a problem) if its reference is incomplete. */
+	private String datum(PortPrototype port, DataElementPrototype element, String where) {
 		if (port == null || element == null || element.getType() == null) {
 			problems.add(where + " refers to no port, data element or data type");
-			return false;
+			return null;
 		}
-		return true;
+		return port.getShortName() + "_" + element.getShortName();
 	}
 
-	private void api(String returnType, String kind, String suffix, String parameters) {
+	private void api(String returnType, String kind, String suffix, String parameters, String body) {
 		String function = "Rte_" + kind + "_" + name + "_" + suffix;
-		apis.add("#define Rte_" + kind + "_" + suffix + " " + function + "\nextern " + returnType + " " + function + "("
-				+ parameters + ");\n");
+		String signature = returnType + " " + function + "(" + parameters + ")";
+		if (apis.putIfAbsent(function, "#define Rte_" + kind + "_" + suffix + " " + function + "\nextern " + signature + ";\n") == null) {
+			definitions.put(function, "\n" + signature + "\n{\n" + body + "}\n");
+		}
 	}
 
-	/** The operation's arguments as parameters; only those of the given direction (IN, or OUT with INOUT) if not null. */
+	/** An API returning the datum (arrays: their address). */
+	private void get(String kind, String suffix, String datum, Datatype datatype) {
+		boolean array = TypeHeader.isArray(datatype);
+		api(typeName(datatype) + (array ? " *" : ""), kind, suffix, "void", "\treturn " + (array ? "&" : "") + buffer(datum, datatype) + ";\n");
+	}
+
+	/** The statement storing the parameter "data" (see in) into the datum's buffer. */
+	private String store(String datum, Datatype datatype, boolean recordByAddress) {
+		String buffer = buffer(datum, datatype);
+		return TypeHeader.isArray(datatype) || recordByAddress && datatype instanceof RecordType
+				? "\tmemcpy(&" + buffer + ", data, sizeof(" + buffer + "));\n" : "\t" + buffer + " = data;\n";
+	}
+
+	/** The buffer of the component's datum (port_element, variable ...), declared once. */
+	private String buffer(String datum, Datatype datatype) {
+		String buffer = "Rte_Buffer_" + name + "_" + datum;
+		buffers.putIfAbsent(buffer, "static " + typeName(datatype) + " " + buffer + ";\n");
+		return buffer;
+	}
+
+	/**
+	 * The operation's arguments as parameters, as the server runnable gets them: IN by value, the
+	 * others by address; only those of the given direction (IN, or OUT with INOUT) if not null.
+	 */
 	private String arguments(OperationPrototype operation, DirectionKind only) {
 		StringJoiner parameters = new StringJoiner(", ");
 		for (ArgumentPrototype argument : operation.getArguments()) {
 			boolean in = argument.getDirection() == DirectionKind.IN;
 			if (only == null || (only == DirectionKind.IN) == in) {
-				parameters.add(parameter(argument.getType(), in, argument.getShortName()));
+				parameters.add(typeName(argument.getType()) + (in ? " " : " *") + argument.getShortName());
 			}
 		}
 		return parameters.length() == 0 ? "void" : parameters.toString();
 	}
 
-	/** A parameter passing data into the RTE (in) or getting it back (out, by pointer). */
-	private String parameter(Datatype datatype, boolean in, String parameterName) {
-		boolean array = datatype instanceof ArrayType;
-		String pointer = array ? (arraysByPointer ? "*" : "") : (in ? "" : "*");
-		return (in && array ? "const " : "") + typeName(datatype) + pointer + " " + parameterName;
+	/** A parameter passing data into the RTE: by value, arrays (and records if so) by address. */
+	private String in(Datatype datatype, String parameterName, boolean recordByAddress) {
+		boolean array = TypeHeader.isArray(datatype);
+		boolean address = array ? arraysByPointer : recordByAddress && datatype instanceof RecordType;
+		return (array || address ? "const " : "") + typeName(datatype) + (address ? " *" : " ") + parameterName;
+	}
+
+	/** A parameter getting data back from the RTE: by address, array types as arrays (or by pointer). */
+	private String out(Datatype datatype, String parameterName) {
+		return typeName(datatype) + (datatype instanceof ArrayType && !arraysByPointer ? " " : " *") + parameterName;
 	}
 
 	private String typeName(Datatype datatype) {
-		if (datatype == null) {
-			problems.add(name + ": a data element, argument or variable has no data type");
-			return "void";
-		}
-		return datatype.getShortName();
+		return types.use(datatype, name + ": a data element, argument or variable");
 	}
 
 	private static boolean queued(DataElementPrototype element) {

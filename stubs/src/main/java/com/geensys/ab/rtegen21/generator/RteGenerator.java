@@ -2,10 +2,11 @@
  * Stand-in for the RTE generator 2.1 (rtegen21) of the host tool, class RteGenerator. A plain
  * generator: it checks its input, reports what is wrong with it as errors of the log
  * "com.geensys.ab.rtegen21", and writes into the output folder
- * - for a software component type (contract phase, generate): Rte_<Component>.h, the component's
- *   RTE API;
- * - for an ECU configuration (generateRteForSimulation): Rte.h, Rte.c and the Rte_<Component>.h of
- *   every atomic component type mapped on the ECU (service components excepted).
+ * - for a software component type (contract phase, generate): Rte_Type.h and Rte_<Component>.h,
+ *   the component's data types and RTE API;
+ * - for an ECU configuration (generateRteForSimulation): Rte_Type.h, Rte.h, Rte.c and the
+ *   Rte_<Component>.h of every atomic component type mapped on the ECU (service components
+ *   excepted); Rte.c defines the RTE API, keeping each datum in a buffer (see ComponentHeader).
  * The output folder may be written with '\' separators (the callers build Windows paths).
  */
 package com.geensys.ab.rtegen21.generator;
@@ -26,7 +27,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -63,17 +66,23 @@ public class RteGenerator {
 		this.component = component;
 	}
 
-	/** Contract phase: writes Rte_<Component>.h for the component type. */
+	/** Contract phase: writes Rte_Type.h and Rte_<Component>.h for the component type. */
 	public IStatus generate(IProgressMonitor monitor) {
 		if (component == null) {
 			error("RTE contract phase: no software component type given");
 		} else {
-			writeComponentHeader(component);
+			TypeHeader types = new TypeHeader();
+			ComponentHeader header = header(component, types);
+			String typeHeader = typeHeader(types);
+			if (errors == 0) {
+				write("Rte_" + component.getShortName() + ".h", header.text());
+				write("Rte_Type.h", typeHeader);
+			}
 		}
 		return status();
 	}
 
-	/** RTE generation for the ECU configuration: Rte.h, Rte.c and the mapped components' headers. */
+	/** RTE generation for the ECU configuration: Rte_Type.h, Rte.h, Rte.c and the mapped components' headers. */
 	public IStatus generateRteForSimulation(IProgressMonitor monitor) {
 		if (ecuConfiguration == null) {
 			error("RTE generation: no ECU configuration given");
@@ -84,20 +93,25 @@ public class RteGenerator {
 			error("ECU configuration " + ecu + " has no Rte module configuration");
 		}
 		Set<AtomicSoftwareComponentType> components = mappedComponents(ecu);
+		TypeHeader types = new TypeHeader();
+		List<ComponentHeader> headers = new ArrayList<>();
+		for (AtomicSoftwareComponentType type : components) {
+			headers.add(header(type, types));
+		}
+		String typeHeader = typeHeader(types);
 		if (errors == 0) {
 			StringBuilder includes = new StringBuilder();
-			for (AtomicSoftwareComponentType type : components) {
-				writeComponentHeader(type);
-				includes.append("#include \"Rte_" + type.getShortName() + ".h\"\n");
+			StringBuilder definitions = new StringBuilder();
+			for (ComponentHeader header : headers) {
+				write("Rte_" + header.componentName() + ".h", header.text());
+				includes.append("#include \"Rte_" + header.componentName() + ".h\"\n");
+				definitions.append(header.definitions());
 			}
+			write("Rte_Type.h", typeHeader);
 			write("Rte.h", "/* Rte.h: RTE of the ECU configuration " + ecu + " */\n#ifndef RTE_H\n#define RTE_H\n\n"
-					+ "#include \"Std_Types.h\"\n\n#define RTE_E_OK ((Std_ReturnType)0)\n"
-					+ "#define RTE_E_INVALID ((Std_ReturnType)1)\n#define RTE_E_COMMS_ERROR ((Std_ReturnType)128)\n"
-					+ "#define RTE_E_TIMEOUT ((Std_ReturnType)129)\n#define RTE_E_LIMIT ((Std_ReturnType)130)\n"
-					+ "#define RTE_E_NO_DATA ((Std_ReturnType)131)\n#define RTE_E_TRANSMIT_ACK ((Std_ReturnType)132)\n\n"
-					+ "extern Std_ReturnType Rte_Start(void);\nextern Std_ReturnType Rte_Stop(void);\n\n#endif\n");
-			write("Rte.c", "/* Rte.c: RTE of the ECU configuration " + ecu + " */\n#include \"Rte.h\"\n" + includes
-					+ "\nStd_ReturnType Rte_Start(void)\n{\n\treturn RTE_E_OK;\n}\n\n"
+					+ "#include \"Rte_Type.h\"\n\nextern Std_ReturnType Rte_Start(void);\nextern Std_ReturnType Rte_Stop(void);\n\n#endif\n");
+			write("Rte.c", "/* Rte.c: RTE of the ECU configuration " + ecu + " */\n#include <string.h>\n#include \"Rte.h\"\n" + includes
+					+ definitions + "\nStd_ReturnType Rte_Start(void)\n{\n\treturn RTE_E_OK;\n}\n\n"
 					+ "Std_ReturnType Rte_Stop(void)\n{\n\treturn RTE_E_OK;\n}\n");
 		}
 		return status();
@@ -137,12 +151,18 @@ public class RteGenerator {
 		return components;
 	}
 
-	private void writeComponentHeader(AtomicSoftwareComponentType type) {
-		ComponentHeader header = new ComponentHeader(type);
+	/** The component's RTE (its data types kept in types), its problems reported. */
+	private ComponentHeader header(AtomicSoftwareComponentType type, TypeHeader types) {
+		ComponentHeader header = new ComponentHeader(type, types);
 		header.problems().forEach(this::error);
-		if (header.problems().isEmpty()) {
-			write("Rte_" + type.getShortName() + ".h", header.text());
-		}
+		return header;
+	}
+
+	/** The text of Rte_Type.h, the problems of the types reported. */
+	private String typeHeader(TypeHeader types) {
+		String text = types.text();
+		types.problems().forEach(this::error);
+		return text;
 	}
 
 	private void write(String fileName, String text) {

@@ -119,11 +119,10 @@ public class GccBuild {
 	/** The optimization, debugging, profiling and position-independence options of the configuration. */
 	private List<String> compileOptions(boolean cpp) {
 		List<String> options = new ArrayList<>();
-		String optimization = config.getSetting(CDTProjectManager.OPTIMIZATION);
-		options.add(Map.of("OPTIMIZE", "-O1", "MORE", "-O2", "MOST", "-O3").getOrDefault(optimization, "-O0"));
-		String debugging = config.getSetting(CDTProjectManager.DEBUGGING);
-		if (Map.of("MINIMAL", "-g1", "DEFAULT", "-g", "MAX", "-g3").containsKey(debugging)) {
-			options.add(Map.of("MINIMAL", "-g1", "DEFAULT", "-g", "MAX", "-g3").get(debugging));
+		options.add(Map.of("OPTIMIZE", "-O1", "MORE", "-O2", "MOST", "-O3").getOrDefault(setting(CDTProjectManager.OPTIMIZATION), "-O0"));
+		String debugging = Map.of("MINIMAL", "-g1", "DEFAULT", "-g", "MAX", "-g3").get(setting(CDTProjectManager.DEBUGGING));
+		if (debugging != null) {
+			options.add(debugging);
 		}
 		if ("true".equals(config.getSetting(cpp ? CDTProjectManager.CPP_GPROF : CDTProjectManager.C_GPROF))) {
 			options.add("-pg");

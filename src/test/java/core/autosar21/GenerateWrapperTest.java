@@ -1,0 +1,32 @@
+package core.autosar21;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+
+import com.geensys.ab.asim.JobRunner;
+
+/**
+ * Job 3 for AUTOSAR 2.1 from the start: the wrapper build of a Debug target (2.1's own component
+ * lookup and ASim configuration, then the compile of the standalone program with the scenario).
+ */
+class GenerateWrapperTest {
+
+	@Test
+	void debugBuildCompilesTheScenariosIntoTheProgram() throws Exception {
+		JobRunner runner = new JobRunner("ar21/Model21", "CScenarios");
+		assertEquals(0, runner.run("create-simulation-project", "Sim", "/Components/Controller", "Model21", "MinGWToolchain",
+				"VFBSimulation", "2.1", runner.file("Model21/Controller.c").toString(), "false", runner.file("Sim").toString()).exitCode);
+		JobRunner.Result result = runner.run("wrapper", "Sim", "Debug", "{{check_torque}}",
+				"check_torque>" + runner.file("CScenarios/check_torque.c"));
+		assertEquals(0, result.exitCode, result.output);
+		assertTrue(result.output.contains("ASim - Debug simulation - Build of Wrapper for project Sim"), result.output);
+		assertTrue(Files.readString(runner.file("Sim/Targets/Standalone_simulation/src/ASim_Generated_Api.h"))
+				.contains("extern void (*ASim_Check_Controller_PTorque_value)(int kind, Speed_T value, const char *file, int lineno);"));
+		assertTrue(Files.isRegularFile(runner.file("Sim/Standalone/wrapper.exe")));
+		assertTrue(Files.isRegularFile(runner.file("Sim/Standalone/Scenarios/check_torque.c.o")));
+	}
+}

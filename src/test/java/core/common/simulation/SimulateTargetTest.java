@@ -1,0 +1,118 @@
+package core.common.simulation;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.Reader;
+import java.io.Writer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.attribute.PosixFilePermissions;
+import java.util.List;
+import java.util.Properties;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+
+import com.geensys.ab.asim.JobRunner;
+
+/**
+ * Job 4 from the start: the simulation of a target (core.common.SimulateTarget) of a project made
+ * by job 1 and built by job 3. Automatic and Debug launch the standalone program through the CDT
+ * launch configuration "Sim_C" (no debugger here: the debug launch runs the program too); with
+ * RTRT on, the Test RealTime launch runs the RT-Builder model instead. Interactive writes the
+ * RT-Builder entry point and command file, then starts RT-Builder (a stand-in recording its call).
+ */
+class SimulateTargetTest {
+
+	@Test
+	void automaticRunsTheProgramWhoseScenarioPassesDebugRunsItTooAndRtrtRunsTheModel() throws Exception {
+		JobRunner runner = simulationProject("3.x", "ar30/Model30", "CScenarios");
+		assertOk(runner.run("wrapper", "Sim", "Automatic", "{{check_torque}}",
+				"check_torque>" + runner.file("CScenarios/check_torque.c")));
+
+		JobRunner.Result result = runner.run("simulate", "Sim", "Automatic");
+		assertOk(result);
+		assertTrue(result.output.contains("wrapper.exe (run): exit code 0"), result.output);
+		// The program got the report name and log directory of the project's properties.
+		Properties properties = properties(runner);
+		Path log = Paths.get(properties.getProperty("LOG_DIRECTORY"));
+		String reportName = properties.getProperty("REPORT_FILE_NAME");
+		Path report = log.resolve(reportName + ".report");
+		assertEquals("<report> " + reportName + "\n<log> " + log.resolve("check_torque.log") + "\n", Files.readString(report));
+		String checks = Files.readString(log.resolve("check_torque.log"));
+		assertTrue(checks.contains("Check Controller.PTorque.value - Current: 0 == Expected: 0 - OK - Scenario:"), checks);
+
+		Files.delete(report);
+		result = runner.run("simulate", "Sim", "Debug");
+		assertOk(result);
+		assertTrue(result.output.contains("wrapper.exe (debug): exit code 0"), result.output);
+		assertTrue(Files.isRegularFile(report));
+
+		// RTRT on: the model RT-Builder builds under OUTPUT_DIRECTORY (here a script) runs, not the program.
+		Path model = Paths.get(properties.getProperty("OUTPUT_DIRECTORY"), "Automatic/bin/Controller/RTB_autosar_model.exe");
+		Files.createDirectories(model.getParent());
+		Files.writeString(model, "#!/bin/sh\necho RT-Builder model\n");
+		Files.setPosixFilePermissions(model, PosixFilePermissions.fromString("rwxr-xr-x"));
+		properties.setProperty("RTRT_ENABLE", "true");
+		try (Writer writer = Files.newBufferedWriter(runner.file("Sim/ASim_Resources/ASim.properties"))) {
+			properties.store(writer, null);
+		}
+		result = runner.run("simulate", "Sim", "Automatic");
+		assertOk(result);
+		assertTrue(result.output.contains("RT-Builder model\nRTB_autosar_model.exe (run): exit code 0"), result.output);
+		assertFalse(result.output.contains("wrapper.exe"), result.output);
+	}
+
+	@Test
+	void interactiveWritesTheEntryPointAndCommandFileAndStartsRtBuilder() throws Exception {
+		JobRunner runner = simulationProject("2.1", "ar21/Model21");
+		assertOk(runner.run("wrapper", "Sim", "Interactive"));
+
+		assertOk(runner.run("simulate", "Sim", "Interactive"));
+		// The entry point: the component, then the project's AUTOSAR files but ASim's module and
+		// ECU configurations, parameter definitions and BMD files.
+		Path bin = runner.file("Sim/Targets/Interactive/bin");
+		List<String> entryPoint = Files.readAllLines(bin.resolve("rtbEntryPoint"));
+		assertEquals("[Controller]", entryPoint.get(0));
+		assertEquals(List.of("ASim_Cfg.epc", "ASim_Composition.arxml", "ASim_EcuSystem.arxml", "ASim_VFB_Simu.epd",
+				"Controller.arxml"), entryPoint.stream().skip(1).map(line -> Paths.get(line).getFileName().toString())
+						.sorted().collect(Collectors.toList()));
+		assertTrue(entryPoint.contains(runner.file("Model21/Controller.arxml").toString()), entryPoint.toString());
+		assertEquals("open;openProject " + bin.resolve("Controller/Controller.sxprj") + ";importAUTOSAR "
+				+ bin.resolve("rtbEntryPoint") + ";loadModel Controller/test_Controller;compile;",
+				Files.readString(bin.resolve("ASim.rtbcmd")));
+
+		// RT-Builder is started and not waited for: its record is complete soon after.
+		Path record = bin.resolve("rtbuilder.log");
+		String recorded = "";
+		for (int i = 0; i < 100 && !recorded.endsWith("compile\n"); i++) {
+			Thread.sleep(100);
+			recorded = Files.exists(record) ? Files.readString(record) : "";
+		}
+		assertTrue(recorded.startsWith("rtbuilder.exe -cekou " + bin.resolve("ASim.rtbcmd") + "\nopen\n"), recorded);
+	}
+
+	/** A runner whose project "Sim" is made by job 1 for the component of the model project (the first example). */
+	private static JobRunner simulationProject(String release, String... examples) throws Exception {
+		JobRunner runner = new JobRunner(examples);
+		String model = Paths.get(examples[0]).getFileName().toString();
+		assertOk(runner.run("create-simulation-project", "Sim", "/Components/Controller", model, "MinGWToolchain",
+				"VFBSimulation", release, runner.file(model + "/Controller.c").toString(), "false", runner.file("Sim").toString()));
+		return runner;
+	}
+
+	private static Properties properties(JobRunner runner) throws Exception {
+		Properties properties = new Properties();
+		try (Reader reader = Files.newBufferedReader(runner.file("Sim/ASim_Resources/ASim.properties"))) {
+			properties.load(reader);
+		}
+		return properties;
+	}
+
+	private static void assertOk(JobRunner.Result result) {
+		assertEquals(0, result.exitCode, result.output);
+	}
+}
