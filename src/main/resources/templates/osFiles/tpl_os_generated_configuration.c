@@ -14,9 +14,9 @@
 
 const tpl_task_config tpl_task_table[] = {
 <%FOR_TASKS%>
-	{ "${taskShortname}", ${taskPriority}, ${maxActivationCount}, ${taskType}, ${taskState}, ${osStackSize} },
+	{ "${taskShortname}", ${taskShortname}_function, ${taskPriority}, ${maxActivationCount}, ${taskType}, ${taskState}, ${osStackSize} },
 <%END%>
-	{ 0, 0, 0, 0, 0, 0 }
+	{ 0, 0, 0, 0, 0, 0, 0 }
 };
 
 const tpl_resource_config tpl_resource_table[] = {

@@ -18,9 +18,10 @@
 #define ${resShortname} ${resId}
 <%END%>
 
-/* Tasks */
+/* Tasks, and their bodies (TASK(name) of the OS, Os.h) */
 <%FOR_TASKS%>
 #define ${taskShortname} ${taskId}
+extern void ${taskShortname}_function(void);
 <%END%>
 
 /* Category 2 interrupt service routines */
@@ -47,6 +48,7 @@
 
 typedef struct {
 	const char *name;
+	void (*function)(void);
 	int priority;
 	int max_activation_count;
 	int extended;

@@ -35,6 +35,9 @@ class GenerateWrapperTest {
 				"-enableLogging", "true").directory(runner.file("Sim").toFile()).redirectErrorStream(true).start();
 		String output = new String(program.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertEquals(0, program.waitFor(), output);
-		assertTrue(Files.readString(runner.file("Sim/Log/check_torque.log")).contains("Check Controller.PTorque.value - Current: 0 == Expected: 0 - OK"));
+		assertTrue(Files.readString(runner.file("Sim/Log/check_torque.log")).contains(
+				"Check Controller.PTorque.value - Current: 0 <-> Expected: 0 - OK - Scenario:Scenarios\\check_torque.c|"));
+		// The component ran on the OS configuration of Os.mt and the RTE: the torque it computed from the speed.
+		assertTrue(Files.readString(runner.file("Sim/Log/check_torque.log")).contains("0.065: Check Controller.PTorque.value - Current: 150 "));
 	}
 }

@@ -8,6 +8,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
@@ -74,7 +78,12 @@ class GenerateWrapperTest {
 		return runner;
 	}
 
-	/** Runs the program as the Automatic launch does; it passes the example scenario and writes its log and report. */
+	/**
+	 * Runs the program as the Automatic launch does; it passes the example scenario and writes its
+	 * log and report. The component ran on the OS's alarms (Compute_Torque every 20 ms from 1 ms on),
+	 * its RTE calling the trace hooks that give it the speed written and log the torque it sends;
+	 * the checks saw that torque.
+	 */
 	private static void assertProgramRunsTheScenario(JobRunner runner, String program) throws Exception {
 		File project = runner.file("Sim").toFile();
 		Path log = runner.file("Sim/Log/run");
@@ -85,8 +94,22 @@ class GenerateWrapperTest {
 		assertEquals(0, process.waitFor(), output);
 		assertEquals("<report> run\n<log> " + log.resolve("check_torque.log") + "\n", Files.readString(log.resolve("run.report")));
 		String checks = Files.readString(log.resolve("check_torque.log"));
-		assertTrue(checks.matches("(?s)0\\.000 : Simulation start\n0\\.000: Check Controller\\.PTorque\\.value - .* - OK - Scenario:.*"
-				+ "check_torque\\.c\\|11\n0\\.050 : Simulation end\n"), checks);
+		assertEquals(List.of("0.001", "0.021", "0.041", "0.061"), times(checks, "Rte_WriteHook_Controller_PTorque_value_Start"));
+		for (String check : List.of("0.000: Check Controller.PTorque.value - Current: 0 ", "0.050: Check Controller.PTorque.value - Current: 50 ",
+				"0.055: Check Controller.PTorque.value - Current: 50 ", "0.065: Check Controller.PTorque.value - Current: 150 ")) {
+			assertTrue(checks.contains(check), checks);
+		}
+		assertTrue(checks.startsWith("0.000 : Simulation start\n") && checks.endsWith("0.065 : Simulation end\n"), checks);
+	}
+
+	/** The times of the log's lines "<time>: <text>" */
+	private static List<String> times(String log, String text) {
+		List<String> times = new ArrayList<String>();
+		Matcher matcher = Pattern.compile("(?m)^(\\S+): " + Pattern.quote(text) + "$").matcher(log);
+		while (matcher.find()) {
+			times.add(matcher.group(1));
+		}
+		return times;
 	}
 
 	private static String read(JobRunner runner, String path) throws Exception {

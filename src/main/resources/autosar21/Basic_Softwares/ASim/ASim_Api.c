@@ -2,12 +2,14 @@
  * ASim_Api.c: the simulation runtime of ASim_Api.h. The sizes of the model come from the
  * generated ASim_Cfg.h; the log and the errors are written to the standard output and error,
  * the log to its file when the standalone simulation program gives one (ASim_Start). The run
- * only moves the simulation time: no OS tick activates the tasks yet.
+ * starts the OS of the simulation and gives it its ticks (Os.h), whose tasks run the components.
  */
 #include <stdarg.h>
 #include <stdio.h>
+#include <string.h>
 #include "ASim_Cfg.h"
 #include "ASim_Api.h"
+#include "Os.h"
 
 struct ASim_Log {
 	FILE *file;
@@ -19,6 +21,7 @@ static ASim_Object dataElements[ASIM_NB_DATA_ELEMENT + 1];
 static ASim_Model model = { { inputs, outputs, dataElements }, CHECK_OK };
 static ASim_Log defaultLog;
 static double currentTime;
+static long ticks;
 
 ASim_Model *getModel(void)
 {
@@ -71,16 +74,29 @@ void ASim_Error_Warning(const char *format, ...)
 
 void ASim_Default_Warning(const char *format, ...)
 {
+	char line[4096];
 	va_list args;
 	va_start(args, format);
-	vfprintf(getDefaultLog()->file, format, args);
+	vsnprintf(line, sizeof line, format, args);
 	va_end(args);
+	fprintf(getDefaultLog()->file, "%.*s - WARNING\n", (int) strcspn(line, "\n"), line);
 }
 
 const char *ASim_Comparator(int kind)
 {
-	static const char *const texts[] = { "==", "!=", "<=", "<", ">=", ">" };
-	return kind >= EQ && kind <= GT ? texts[kind] : "?";
+	(void) kind;
+	return "<->";
+}
+
+const char *ASim_ScenarioFile(const char *file)
+{
+	static char path[4096];
+	const char *name = file + strlen(file);
+	while (name > file && name[-1] != '/' && name[-1] != '\\') {
+		name--;
+	}
+	snprintf(path, sizeof path, "Scenarios\\%s", name);
+	return path;
 }
 
 void ASim_Start(const char *logFile)
@@ -88,12 +104,20 @@ void ASim_Start(const char *logFile)
 	ASim_Cfg_Init(&model);
 	model.exitCode = CHECK_OK;
 	currentTime = 0;
+	ticks = 0;
 	defaultLog.file = logFile != NULL ? fopen(logFile, "w") : NULL;
 	fprintf(getDefaultLog()->file, "%.3f : Simulation start\n", currentTime);
+	Os_Start();
 }
 
 void ASim_RunUntil(double time)
 {
+	/* the ticks up to the time (half a tick's margin against rounding) */
+	while ((ticks + 1) * OS_TICK_DURATION <= time + OS_TICK_DURATION / 2) {
+		ticks++;
+		currentTime = ticks * OS_TICK_DURATION;
+		Os_Tick();
+	}
 	currentTime = time;
 }
 

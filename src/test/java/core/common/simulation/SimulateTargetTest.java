@@ -24,31 +24,52 @@ import com.geensys.ab.asim.JobRunner;
  * launch configuration "Sim_C" (no debugger here: the debug launch runs the program too); with
  * RTRT on, the Test RealTime launch runs the RT-Builder model instead. Interactive writes the
  * RT-Builder entry point and command file, then starts RT-Builder (a stand-in recording its call).
+ * The run's report and logs are what job 13 reads: the test document and the report rules' markers.
  */
 class SimulateTargetTest {
 
 	@Test
-	void automaticRunsTheProgramWhoseScenarioPassesDebugRunsItTooAndRtrtRunsTheModel() throws Exception {
-		JobRunner runner = simulationProject("3.x", "ar30/Model30", "CScenarios");
-		assertOk(runner.run("wrapper", "Sim", "Automatic", "{{check_torque}}",
-				"check_torque>" + runner.file("CScenarios/check_torque.c")));
+	void automaticRunsTheProgramWhoseChecksMakeTheDocumentDebugRunsItTooAndRtrtRunsTheModel() throws Exception {
+		JobRunner runner = simulationProject("3.x", "ar30/Model30", "CScenarios", "doc/DocScenarios");
+		// Two series: a passed and a failed check at the start, then the example scenario.
+		assertOk(runner.run("wrapper", "Sim", "Automatic", "{{torque_at_start},{check_torque}}",
+				"torque_at_start>" + runner.file("DocScenarios/torque_at_start.c") + ";check_torque>"
+						+ runner.file("CScenarios/check_torque.c")));
 
 		JobRunner.Result result = runner.run("simulate", "Sim", "Automatic");
 		assertOk(result);
-		assertTrue(result.output.contains("wrapper.exe (run): exit code 0"), result.output);
+		assertTrue(result.output.contains("wrapper.exe (run): exit code 1"), result.output);
 		// The program got the report name and log directory of the project's properties.
 		Properties properties = properties(runner);
 		Path log = Paths.get(properties.getProperty("LOG_DIRECTORY"));
 		String reportName = properties.getProperty("REPORT_FILE_NAME");
 		Path report = log.resolve(reportName + ".report");
-		assertEquals("<report> " + reportName + "\n<log> " + log.resolve("check_torque.log") + "\n", Files.readString(report));
+		assertEquals("<report> " + reportName + "\n<log> " + log.resolve("torque_at_start.log") + "\n<log> "
+				+ log.resolve("check_torque.log") + "\n", Files.readString(report));
 		String checks = Files.readString(log.resolve("check_torque.log"));
-		assertTrue(checks.contains("Check Controller.PTorque.value - Current: 0 == Expected: 0 - OK - Scenario:"), checks);
+		assertTrue(checks.contains("Check Controller.PTorque.value - Current: 0 <-> Expected: 0 - OK - Scenario:Scenarios\\check_torque.c|"), checks);
+		assertTrue(checks.contains("0.065: Check Controller.PTorque.value - Current: 150 "), checks);
+
+		// Job 13 on this run: the document lists the checks with their verdicts (rows: number, time,
+		// data, required, controlled, scenario file and line (its minus one), log line (from 0));
+		// the report rules mark the report at the failed check's log line.
+		assertOk(runner.run("document", "Sim"));
+		String document = Files.readString(runner.file("Model30/Documents/ASim_Document.html"));
+		String row = "<td>0.0</td><td>Controller.PTorque.value</td><td>0</td><td>0</td><td>torque_at_start.c</td>";
+		assertTrue(document.contains("<h2>Log torque_at_start.log</h2>") && document.contains("<h2>Log check_torque.log</h2>"), document);
+		assertTrue(document.contains("<tr style=\"background-color: rgb(95, 191, 95)\"><td>1</td>" + row + "<td>10</td><td>1</td>"), document);
+		assertTrue(document.contains("<tr style=\"background-color: rgb(159, 63, 63)\"><td>2</td>" + row + "<td>11</td><td>2</td>"), document);
+		result = runner.run("validate", "/");
+		assertOk(result);
+		String reportPath = "/Sim/" + runner.file("Sim").relativize(report);
+		assertTrue(result.output.contains(reportPath + ":2: ERROR: "), result.output);
+		assertEquals(1, result.output.split(reportPath).length - 1, result.output);
+		assertTrue(result.output.contains("/Model30/Documents/ASim_Document.html:0: INFO: Document ASim_Document.html is up-to-date."), result.output);
 
 		Files.delete(report);
 		result = runner.run("simulate", "Sim", "Debug");
 		assertOk(result);
-		assertTrue(result.output.contains("wrapper.exe (debug): exit code 0"), result.output);
+		assertTrue(result.output.contains("wrapper.exe (debug): exit code 1"), result.output);
 		assertTrue(Files.isRegularFile(report));
 
 		// RTRT on: the model RT-Builder builds under OUTPUT_DIRECTORY (here a script) runs, not the program.

@@ -6,5 +6,6 @@ package autosar21.ecucdescription;
 
 public interface FunctionNameValue extends ParameterValue {
 
+	String getValue();
 	void setValue(String value);
 }

@@ -53,9 +53,15 @@ ASim_Log *getDefaultLog(void);
 void printLogUsingLevelDesc(ASim_Log *log, int level, const char *format, ...);
 void ASim_Error_Error(const char *format, ...);
 void ASim_Error_Warning(const char *format, ...);
+/* Writes the warning to the log as the report rules read it: "<its text> - WARNING" */
 void ASim_Default_Warning(const char *format, ...);
-/* The text of a comparison: "==", "!=", "<=", "<", ">=" or ">" */
+/* The text a check line puts between the current and the expected value, whatever the comparison
+   (the scenario's line tells it): "<->", as the report rules read it */
 const char *ASim_Comparator(int kind);
+/* The scenario file (__FILE__) as a check line names it: "Scenarios\<its name>", its link in the
+   simulation project, in the only form the report rules read (a relative path with "\"); the text
+   is kept until the next call */
+const char *ASim_ScenarioFile(const char *file);
 
 /* The run of the simulation by the standalone simulation program: */
 /* starts it at time 0, its model initialized, logging to the file (NULL: the standard output) */

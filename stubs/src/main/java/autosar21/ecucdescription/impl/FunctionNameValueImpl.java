@@ -15,6 +15,10 @@ public class FunctionNameValueImpl extends ParameterValueImpl implements Functio
 	}
 
 	@Override
+	public String getValue() {
+		return (String) get("value");
+	}
+	@Override
 	public void setValue(String value) {
 		set("value", value);
 	}

@@ -11,6 +11,10 @@
  * arguments IN by value, the others by address. The implicit reads, inter-runnable variables and
  * calibration parameters return their value (arrays and strings: its address). The data types
  * used go to the shared TypeHeader; the problems of the model that prevent the RTE are listed.
+ * The port data APIs call the VFB trace hooks of the given trace functions (those the Rte
+ * configuration lists): Rte_<Kind>Hook_<Component>_<...>_Start on entry, ..._Return on exit,
+ * given the API's parameter (an implicit read: the address of the value it returns; arrays and
+ * strings, returned by address: that address).
  */
 package com.geensys.ab.rtegen21.generator;
 
@@ -70,11 +74,15 @@ class ComponentHeader {
 	private final Map<String, String> definitions = new LinkedHashMap<>();
 	private final Map<String, String> buffers = new LinkedHashMap<>();
 	private final List<String> problems = new ArrayList<>();
+	private final Set<String> traceFunctions;
+	/** The declarations of the trace hooks called, by name. */
+	private final Map<String, String> hooks = new LinkedHashMap<>();
 
-	ComponentHeader(AtomicSoftwareComponentType type, TypeHeader types) {
+	ComponentHeader(AtomicSoftwareComponentType type, TypeHeader types, Set<String> traceFunctions) {
 		this.type = type;
 		this.name = type.getShortName();
 		this.types = types;
+		this.traceFunctions = traceFunctions;
 		InternalBehavior behavior = behavior();
 		if (behavior == null) {
 			problems.add("Component type " + name + " has no internal behavior");
@@ -105,7 +113,8 @@ class ComponentHeader {
 
 	/** The buffers and the functions of the component's RTE API, for Rte.c. */
 	String definitions() {
-		return "\n/* Component type " + name + " */\n" + String.join("", buffers.values()) + String.join("", definitions.values());
+		return "\n/* Component type " + name + " */\n" + String.join("", buffers.values()) + String.join("", hooks.values())
+				+ String.join("", definitions.values());
 	}
 
 	/** The internal behavior of the component type, among the models loaded with it. */
@@ -139,16 +148,20 @@ class ComponentHeader {
 			String datum = datum(point.getDataElement().getRPortPrototype(), element, where + point.getShortName());
 			if (datum != null) {
 				String buffer = buffer(datum, element.getType());
-				api("Std_ReturnType", queued(element) ? "Receive" : "Read", datum, out(element.getType(), "data"),
-						"\tmemcpy(data, &" + buffer + ", sizeof(" + buffer + "));\n\treturn RTE_E_OK;\n");
+				String kind = queued(element) ? "Receive" : "Read";
+				String parameter = out(element.getType(), "data");
+				api("Std_ReturnType", kind, datum, parameter, traced(kind, datum, parameter, "data",
+						"\tmemcpy(data, &" + buffer + ", sizeof(" + buffer + "));\n") + "\treturn RTE_E_OK;\n");
 			}
 		}
 		for (DataSendPoint point : runnable.getDataSendPoints()) {
 			DataElementPrototype element = point.getDataElement().getDataElementPrototype();
 			String datum = datum(point.getDataElement().getPPortPrototype(), element, where + point.getShortName());
 			if (datum != null) {
-				api("Std_ReturnType", queued(element) ? "Send" : "Write", datum, in(element.getType(), "data", true),
-						store(datum, element.getType(), true) + "\treturn RTE_E_OK;\n");
+				String kind = queued(element) ? "Send" : "Write";
+				String parameter = in(element.getType(), "data", true);
+				api("Std_ReturnType", kind, datum, parameter,
+						traced(kind, datum, parameter, "data", store(datum, element.getType(), true)) + "\treturn RTE_E_OK;\n");
 			}
 		}
 		for (DataReadAccess access : runnable.getDataReadAccess()) {
@@ -162,7 +175,9 @@ class ComponentHeader {
 			DataElementPrototype element = access.getDataElement().getDataElementPrototype();
 			String datum = datum(access.getDataElement().getPPortPrototype(), element, where + access.getShortName());
 			if (datum != null) {
-				api("void", "IWrite", r + "_" + datum, in(element.getType(), "data", true), store(datum, element.getType(), true));
+				String parameter = in(element.getType(), "data", true);
+				api("void", "IWrite", r + "_" + datum, parameter,
+						traced("IWrite", r + "_" + datum, parameter, "data", store(datum, element.getType(), true)));
 			}
 		}
 		for (ServerCallPoint point : runnable.getServerCallPoints()) {
@@ -246,7 +261,27 @@ class ComponentHeader {
 	/** An API returning the datum (arrays: their address). */
 	private void get(String kind, String suffix, String datum, Datatype datatype) {
 		boolean array = TypeHeader.isArray(datatype);
-		api(typeName(datatype) + (array ? " *" : ""), kind, suffix, "void", "\treturn " + (array ? "&" : "") + buffer(datum, datatype) + ";\n");
+		String typeName = typeName(datatype);
+		String argument = !array ? "&data" : datatype instanceof ArrayType && !arraysByPointer ? "*data" : "data";
+		api(typeName + (array ? " *" : ""), kind, suffix, "void", "\t" + typeName + (array ? " *data = &" : " data = ")
+				+ buffer(datum, datatype) + ";\n" + traced(kind, suffix, out(datatype, "data"), argument, "") + "\treturn data;\n");
+	}
+
+	/**
+	 * The action between the calls of the VFB trace hooks of Rte_<kind>_<Component>_<suffix> that
+	 * are trace functions, each given the argument (declared as the parameter).
+	 */
+	private String traced(String kind, String suffix, String parameter, String argument, String action) {
+		String hook = "Rte_" + kind + "Hook_" + name + "_" + suffix;
+		return hook(hook + "_Start", parameter, argument) + action + hook(hook + "_Return", parameter, argument);
+	}
+
+	private String hook(String hook, String parameter, String argument) {
+		if (!traceFunctions.contains(hook)) {
+			return "";
+		}
+		hooks.putIfAbsent(hook, "extern void " + hook + "(" + parameter + ");\n");
+		return "\t" + hook + "(" + argument + ");\n";
 	}
 
 	/** The statement storing the parameter "data" (see in) into the datum's buffer. */

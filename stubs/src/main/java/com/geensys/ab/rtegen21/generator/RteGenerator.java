@@ -6,15 +6,32 @@
  *   the component's data types and RTE API;
  * - for an ECU configuration (generateRteForSimulation): Rte_Type.h, Rte.h, Rte.c and the
  *   Rte_<Component>.h of every atomic component type mapped on the ECU (service components
- *   excepted); Rte.c defines the RTE API, keeping each datum in a buffer (see ComponentHeader).
+ *   excepted); Rte.c defines the RTE API, keeping each datum in a buffer (see ComponentHeader),
+ *   and the bodies of the OS tasks.
+ * From the ECU configuration's Rte module: the VFB trace functions (RteGeneration,
+ * RteVfbTraceFunction, when RteVfbTrace is not 0) that the RTE API calls (see ComponentHeader), and
+ * the task each runnable is mapped to (RunnableEntityMapping: RTEEventRef, MappedToTaskRef,
+ * PositionInTask). Every task of the Os module gets a body TASK(<task>) (Os.h) calling its
+ * runnables by position, those started by an OperationInvokedEvent excepted (their server calls
+ * only return), then TerminateTask().
  * The output folder may be written with '\' separators (the callers build Windows paths).
  */
 package com.geensys.ab.rtegen21.generator;
 
+import autosar21.ecucdescription.ConfigReferenceValue;
+import autosar21.ecucdescription.Container;
 import autosar21.ecucdescription.EcuConfiguration;
+import autosar21.ecucdescription.FunctionNameValue;
+import autosar21.ecucdescription.IntegerValue;
 import autosar21.ecucdescription.ModuleConfiguration;
+import autosar21.ecucdescription.ParameterValue;
+import autosar21.ecucdescription.ReferenceValue;
+import autosar21.genericstructure.infrastructure.identifiable.Identifiable;
 import autosar21.swcomponent.components.AtomicSoftwareComponentType;
 import autosar21.swcomponent.components.ServiceComponentType;
+import autosar21.swcomponent.internalbehavior.RunnableEntity;
+import autosar21.swcomponent.internalbehavior.rteevents.OperationInvokedEvent;
+import autosar21.swcomponent.internalbehavior.rteevents.RTEEvent;
 import autosar21.system.System;
 import autosar21.system.swmapping.SwCompToEcuMapping;
 import autosar21.system.swmapping.instanceref.SwCompToEcuMappingComponent;
@@ -28,8 +45,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -45,6 +64,10 @@ public class RteGenerator {
 	private final EcuConfiguration ecuConfiguration;
 	private final AtomicSoftwareComponentType component;
 	private int errors;
+	/** The VFB trace functions of the Rte configuration. */
+	private final Set<String> traceFunctions = new LinkedHashSet<>();
+	/** The OS tasks: the runnables mapped to each, with their position in it. */
+	private final Map<String, List<Map.Entry<Integer, String>>> tasks = new LinkedHashMap<>();
 
 	/**
 	 * @param option the host generator's option (the callers pass false); this stand-in has no use
@@ -92,6 +115,7 @@ public class RteGenerator {
 		if (rteModule() == null) {
 			error("ECU configuration " + ecu + " has no Rte module configuration");
 		}
+		readModules();
 		Set<AtomicSoftwareComponentType> components = mappedComponents(ecu);
 		TypeHeader types = new TypeHeader();
 		List<ComponentHeader> headers = new ArrayList<>();
@@ -110,9 +134,9 @@ public class RteGenerator {
 			write("Rte_Type.h", typeHeader);
 			write("Rte.h", "/* Rte.h: RTE of the ECU configuration " + ecu + " */\n#ifndef RTE_H\n#define RTE_H\n\n"
 					+ "#include \"Rte_Type.h\"\n\nextern Std_ReturnType Rte_Start(void);\nextern Std_ReturnType Rte_Stop(void);\n\n#endif\n");
-			write("Rte.c", "/* Rte.c: RTE of the ECU configuration " + ecu + " */\n#include <string.h>\n#include \"Rte.h\"\n" + includes
-					+ definitions + "\nStd_ReturnType Rte_Start(void)\n{\n\treturn RTE_E_OK;\n}\n\n"
-					+ "Std_ReturnType Rte_Stop(void)\n{\n\treturn RTE_E_OK;\n}\n");
+			write("Rte.c", "/* Rte.c: RTE of the ECU configuration " + ecu + " */\n#include <string.h>\n#include \"Os.h\"\n#include \"Rte.h\"\n"
+					+ includes + definitions + "\nStd_ReturnType Rte_Start(void)\n{\n\treturn RTE_E_OK;\n}\n\n"
+					+ "Std_ReturnType Rte_Stop(void)\n{\n\treturn RTE_E_OK;\n}\n" + taskBodies());
 		}
 		return status();
 	}
@@ -124,6 +148,73 @@ public class RteGenerator {
 			}
 		}
 		return null;
+	}
+
+	/** Reads the Rte and Os modules of the ECU configuration: the VFB trace functions, the tasks and their runnables. */
+	private void readModules() {
+		for (ModuleConfiguration module : ecuConfiguration.getModules()) {
+			String definition = name(module.getDefinition());
+			for (Container container : module.getContainers()) {
+				String kind = name(container.getDefinition());
+				if ("Os".equals(definition) && "OsTask".equals(kind)) {
+					tasks.putIfAbsent(container.getShortName(), new ArrayList<>());
+				} else if ("Rte".equals(definition) && "RteGeneration".equals(kind)) {
+					Integer trace = integer(container, "RteVfbTrace");
+					for (ParameterValue parameter : container.getParameterValues()) {
+						if ((trace == null || trace != 0) && parameter instanceof FunctionNameValue
+								&& "RteVfbTraceFunction".equals(name(parameter.getDefinition()))) {
+							traceFunctions.add(((FunctionNameValue) parameter).getValue());
+						}
+					}
+				} else if ("Rte".equals(definition)) {
+					for (Container mapping : container.getSubContainers()) {
+						Identifiable event = reference(mapping, "RTEEventRef");
+						Identifiable task = reference(mapping, "MappedToTaskRef");
+						if ("RunnableEntityMapping".equals(name(mapping.getDefinition())) && event instanceof RTEEvent
+								&& !(event instanceof OperationInvokedEvent) && ((RTEEvent) event).getStartOnEvent() != null && task != null) {
+							RunnableEntity runnable = ((RTEEvent) event).getStartOnEvent();
+							Integer position = integer(mapping, "PositionInTask");
+							tasks.computeIfAbsent(task.getShortName(), t -> new ArrayList<>()).add(Map.entry(position == null ? 0 : position,
+									runnable.getSymbol() != null ? runnable.getSymbol() : runnable.getShortName()));
+						}
+					}
+				}
+			}
+		}
+	}
+
+	/** A body per task: its runnables (declared in the components' headers) by position, then TerminateTask(). */
+	private String taskBodies() {
+		StringBuilder bodies = new StringBuilder();
+		tasks.forEach((task, runnables) -> {
+			bodies.append("\nTASK(").append(task).append(")\n{\n");
+			runnables.stream().sorted(Map.Entry.comparingByKey()).map(Map.Entry::getValue).distinct()
+					.forEach(symbol -> bodies.append('\t').append(symbol).append("();\n"));
+			bodies.append("\t(void) TerminateTask();\n}\n");
+		});
+		return bodies.toString();
+	}
+
+	private static Integer integer(Container container, String name) {
+		for (ParameterValue parameter : container.getParameterValues()) {
+			if (parameter instanceof IntegerValue && name.equals(name(parameter.getDefinition())) && ((IntegerValue) parameter).getValue() != null) {
+				return ((IntegerValue) parameter).getValue().intValue();
+			}
+		}
+		return null;
+	}
+
+	private static Identifiable reference(Container container, String name) {
+		for (ConfigReferenceValue reference : container.getReferenceValues()) {
+			if (reference instanceof ReferenceValue && name.equals(name(reference.getDefinition()))) {
+				return ((ReferenceValue) reference).getValue();
+			}
+		}
+		return null;
+	}
+
+	private static String name(Identifiable element) {
+		return element == null ? null : element.getShortName();
 	}
 
 	/** The atomic component types of the prototypes the ECU extract maps (reports what is missing). */
@@ -153,7 +244,7 @@ public class RteGenerator {
 
 	/** The component's RTE (its data types kept in types), its problems reported. */
 	private ComponentHeader header(AtomicSoftwareComponentType type, TypeHeader types) {
-		ComponentHeader header = new ComponentHeader(type, types);
+		ComponentHeader header = new ComponentHeader(type, types, traceFunctions);
 		header.problems().forEach(this::error);
 		return header;
 	}

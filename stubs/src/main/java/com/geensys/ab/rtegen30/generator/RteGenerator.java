@@ -8,7 +8,17 @@
  * Files: Rte_Type.h (the data types used), one Rte_<Component>.h per component type (each API
  * function named with the component, e.g. Rte_Read_<C>_<port>_<data>, and the macro of its
  * short name, Rte_Read_<port>_<data>); for an ECU configuration also Rte.h (all declarations)
- * and Rte.c (their definitions).
+ * and Rte.c (their definitions, and the bodies of the OS tasks).
+ *
+ * From the ECU configuration's Rte module: the VFB trace functions (RteGeneration,
+ * RteVfbTraceFunction, when RteVfbTrace is not 0) that the API functions call, the hooks
+ * Rte_<kind>Hook_<C>_<name>_Start on entry and ..._Return on exit (e.g.
+ * Rte_WriteHook_<C>_<port>_<data>_Start), given the API's parameter (an implicit read: the address
+ * of the value it returns; arrays and records, returned by address: that address); and the task each
+ * runnable is mapped to (RunnableEntityMapping: RTEEventRef, MappedToTaskRef, PositionInTask). Every
+ * task of the Os module gets a body TASK(<task>) (Os.h) calling its runnables by position, those
+ * started by an OperationInvokedEvent excepted (their server calls only return), then
+ * TerminateTask().
  */
 package com.geensys.ab.rtegen30.generator;
 
@@ -34,7 +44,14 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
 import autosar3x.commonstructure.internalbehavior.ExclusiveArea;
+import autosar3x.ecucdescription.ConfigReferenceValue;
+import autosar3x.ecucdescription.Container;
 import autosar3x.ecucdescription.EcuConfiguration;
+import autosar3x.ecucdescription.FunctionNameValue;
+import autosar3x.ecucdescription.IntegerValue;
+import autosar3x.ecucdescription.ModuleConfiguration;
+import autosar3x.ecucdescription.ParameterValue;
+import autosar3x.ecucdescription.ReferenceValue;
 import autosar3x.genericstructure.infrastructure.identifiable.Identifiable;
 import autosar3x.swcomponent.components.AtomicSoftwareComponentType;
 import autosar3x.swcomponent.components.ComponentType;
@@ -66,6 +83,8 @@ import autosar3x.swcomponent.swcinternalbehavior.dataelements.DataSendPoint;
 import autosar3x.swcomponent.swcinternalbehavior.dataelements.DataWriteAccess;
 import autosar3x.swcomponent.swcinternalbehavior.interrunnablecommunication.InterRunnableVariable;
 import autosar3x.swcomponent.swcinternalbehavior.modedeclarationgroup.ModeSwitchPoint;
+import autosar3x.swcomponent.swcinternalbehavior.rteevents.OperationInvokedEvent;
+import autosar3x.swcomponent.swcinternalbehavior.rteevents.RTEEvent;
 import autosar3x.swcomponent.swcinternalbehavior.servercall.AsynchronousServerCallPoint;
 import autosar3x.swcomponent.swcinternalbehavior.servercall.ServerCallPoint;
 import autosar3x.swcomponent.swcinternalbehavior.servercall.instanceref.ServerCallPointOperation;
@@ -87,6 +106,11 @@ public class RteGenerator {
 	private final Set<Datatype> types = new LinkedHashSet<>();
 	private final Map<String, Datatype> buffers = new LinkedHashMap<>();
 	private final List<String> errors = new ArrayList<>();
+	/** The VFB trace functions of the Rte configuration, and the declarations of those the RTE calls. */
+	private final Set<String> traceFunctions = new LinkedHashSet<>();
+	private final Set<String> hooks = new LinkedHashSet<>();
+	/** The OS tasks: the runnables mapped to each, with their position in it. */
+	private final Map<String, List<Map.Entry<Integer, String>>> tasks = new LinkedHashMap<>();
 
 	/** The RTE of an ECU configuration; the flag (false in every caller) is not used. */
 	public RteGenerator(String outputFolder, boolean flag, EcuConfiguration ecuConfiguration) {
@@ -137,6 +161,7 @@ public class RteGenerator {
 		if (mapped.isEmpty()) {
 			return error("no software component is mapped in the ECU extract of " + name);
 		}
+		readModules();
 		return write(atomicTypes(mapped), true, monitor);
 	}
 
@@ -164,9 +189,10 @@ public class RteGenerator {
 				file("Rte.h", open("Rte.h", "the RTE API of the ECU configuration " + e) + "#include \"Rte_Type.h\"\n\n"
 						+ declarations + "\n#endif\n");
 				StringBuilder rte = new StringBuilder("/* Rte.c: the RTE of the ECU configuration " + e
-						+ ", written by the RTE generator stand-in. */\n#include <string.h>\n#include \"Rte.h\"\n\n");
+						+ ", written by the RTE generator stand-in. */\n#include <string.h>\n#include \"Os.h\"\n#include \"Rte.h\"\n\n");
 				buffers.forEach((buffer, type) -> rte.append("static ").append(type.getShortName()).append(' ').append(buffer).append(";\n"));
-				file("Rte.c", rte.append(definitions));
+				hooks.forEach(hook -> rte.append(hook));
+				file("Rte.c", rte.append(definitions).append(taskBodies()));
 			}
 		} catch (IOException e) {
 			return error("cannot write into " + outputFolder + ": " + e.getMessage());
@@ -275,8 +301,9 @@ public class RteGenerator {
 	private void reader(Map<String, Api> apis, String c, String kind, String datum, Datatype type) {
 		if (type != null) {
 			String buffer = buffer(c, datum, type);
-			add(apis, new Api("Std_ReturnType", kind, c, datum, outParam(type, "data"),
-					"\tmemcpy(data, &" + buffer + ", sizeof(" + buffer + "));\n\treturn RTE_E_OK;\n"));
+			String param = outParam(type, "data");
+			add(apis, new Api("Std_ReturnType", kind, c, datum, param, traced(kind, c, datum, param, "data",
+					"\tmemcpy(data, &" + buffer + ", sizeof(" + buffer + "));\n") + "\treturn RTE_E_OK;\n"));
 		}
 	}
 
@@ -284,8 +311,10 @@ public class RteGenerator {
 	private void setter(Map<String, Api> apis, String c, String kind, String name, String datum, Datatype type, String result) {
 		if (type != null) {
 			String buffer = buffer(c, datum, type);
+			String param = inParam(type, "data");
 			String body = composite(type) ? "\tmemcpy(&" + buffer + ", data, sizeof(" + buffer + "));\n" : "\t" + buffer + " = data;\n";
-			add(apis, new Api(result, kind, c, name, inParam(type, "data"), body + ("void".equals(result) ? "" : "\treturn RTE_E_OK;\n")));
+			add(apis, new Api(result, kind, c, name, param,
+					traced(kind, c, name, param, "data", body) + ("void".equals(result) ? "" : "\treturn RTE_E_OK;\n")));
 		}
 	}
 
@@ -294,9 +323,101 @@ public class RteGenerator {
 		if (type != null) {
 			String buffer = buffer(c, datum, type);
 			boolean composite = composite(type);
+			String value = "\t" + type.getShortName() + (composite ? " *data = &" : " data = ") + buffer + ";\n";
+			String argument = !composite ? "&data" : array(type) && directArrays ? "*data" : "data";
 			add(apis, new Api(type.getShortName() + (composite ? " *" : ""), kind, c, name, "void",
-					"\treturn " + (composite ? "&" : "") + buffer + ";\n"));
+					value + traced(kind, c, name, outParam(type, "data"), argument, "") + "\treturn data;\n"));
 		}
+	}
+
+	/**
+	 * The body between the calls of the VFB trace hooks of the function Rte_<kind>_<c>_<name> that
+	 * the Rte configuration lists, each given the argument (declared as the parameter).
+	 */
+	private String traced(String kind, String c, String name, String param, String argument, String body) {
+		String hook = "Rte_" + kind + "Hook_" + c + "_" + name;
+		return hook(hook + "_Start", param, argument) + body + hook(hook + "_Return", param, argument);
+	}
+
+	private String hook(String hook, String param, String argument) {
+		if (!traceFunctions.contains(hook)) {
+			return "";
+		}
+		hooks.add("extern void " + hook + "(" + param + ");\n");
+		return "\t" + hook + "(" + argument + ");\n";
+	}
+
+	/** Reads the Rte and Os modules of the ECU configuration: the VFB trace functions, the tasks and their runnables. */
+	private void readModules() {
+		for (ModuleConfiguration module : ecuConfiguration.getModules()) {
+			String definition = name(module.getDefinition());
+			for (Container container : module.getContainers()) {
+				String kind = name(container.getDefinition());
+				if ("Os".equals(definition) && "OsTask".equals(kind)) {
+					tasks.putIfAbsent(container.getShortName(), new ArrayList<>());
+				} else if ("Rte".equals(definition) && "RteGeneration".equals(kind)) {
+					Integer trace = integer(container, "RteVfbTrace");
+					for (ParameterValue parameter : container.getParameterValues()) {
+						if ((trace == null || trace != 0) && parameter instanceof FunctionNameValue
+								&& "RteVfbTraceFunction".equals(name(parameter.getDefinition()))) {
+							traceFunctions.add(((FunctionNameValue) parameter).getValue());
+						}
+					}
+				} else if ("Rte".equals(definition)) {
+					for (Container mapping : container.getSubContainers()) {
+						Identifiable event = reference(mapping, "RTEEventRef");
+						Identifiable task = reference(mapping, "MappedToTaskRef");
+						if ("RunnableEntityMapping".equals(name(mapping.getDefinition())) && event instanceof RTEEvent
+								&& !(event instanceof OperationInvokedEvent) && ((RTEEvent) event).getStartOnEvent() != null && task != null) {
+							RunnableEntity runnable = ((RTEEvent) event).getStartOnEvent();
+							Integer position = integer(mapping, "PositionInTask");
+							tasks.computeIfAbsent(task.getShortName(), t -> new ArrayList<>()).add(Map.entry(position == null ? 0 : position,
+									runnable.getSymbol() != null ? runnable.getSymbol() : runnable.getShortName()));
+						}
+					}
+				}
+			}
+		}
+	}
+
+	/** The declarations of the tasks' runnables, and a body per task: its runnables by position, then TerminateTask(). */
+	private String taskBodies() {
+		StringBuilder declarations = new StringBuilder();
+		StringBuilder bodies = new StringBuilder();
+		Set<String> declared = new LinkedHashSet<>();
+		tasks.forEach((task, runnables) -> {
+			bodies.append("\nTASK(").append(task).append(")\n{\n");
+			runnables.stream().sorted(Map.Entry.comparingByKey()).map(Map.Entry::getValue).distinct().forEach(symbol -> {
+				if (declared.add(symbol)) {
+					declarations.append("extern void ").append(symbol).append("(void);\n");
+				}
+				bodies.append('\t').append(symbol).append("();\n");
+			});
+			bodies.append("\t(void) TerminateTask();\n}\n");
+		});
+		return (declarations.length() > 0 ? "\n" : "") + declarations + bodies;
+	}
+
+	private static Integer integer(Container container, String name) {
+		for (ParameterValue parameter : container.getParameterValues()) {
+			if (parameter instanceof IntegerValue && name.equals(name(parameter.getDefinition())) && ((IntegerValue) parameter).getValue() != null) {
+				return ((IntegerValue) parameter).getValue().intValue();
+			}
+		}
+		return null;
+	}
+
+	private static Identifiable reference(Container container, String name) {
+		for (ConfigReferenceValue reference : container.getReferenceValues()) {
+			if (reference instanceof ReferenceValue && name.equals(name(reference.getDefinition()))) {
+				return ((ReferenceValue) reference).getValue();
+			}
+		}
+		return null;
+	}
+
+	private static String name(Identifiable element) {
+		return element == null ? null : element.getShortName();
 	}
 
 	/**
