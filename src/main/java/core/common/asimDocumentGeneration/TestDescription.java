@@ -241,6 +241,7 @@ public class TestDescription {
 			// Appends in call order, with no check for duplicates.
 			TestCase tc = new TestCase(timestamp, dataName, requiredValue, controlledValue, checkKind, testState, lineLog, scenPath, scenLine, comment);
 			testCaseList.add(tc);
+			count(testState);
 			return tc;
 		}
 
@@ -255,7 +256,19 @@ public class TestDescription {
 		public TestCase addTestCase(double timestamp, String comment, TestState tr, int lineLog){
 			TestCase tc = new TestCase(timestamp, comment, tr, lineLog);
 			testCaseList.add(tc);
+			count(tr);
 			return tc;
+		}
+
+		/** Counts a test case added to this suite in the description's totals. */
+		private void count(TestState testState){
+			incrementNbTest();
+			if(testState == TestState.WARNING)
+				incrementNbWarning();
+			else if(testState == TestState.ERROR)
+				incrementNbError();
+			else if(testState == TestState.FAILURE)
+				incrementNbFailure();
 		}
 
 		public List<TestCase> getTestCases(){
@@ -304,8 +317,7 @@ public class TestDescription {
 	 */
 	public TestDescription(){
 		testSuiteList = new ArrayList<TestSuite>();
-		// Counters change only through the increment methods. Adding suites or test cases never
-		// updates them.
+		// Counters change through the increment methods, which adding a test case to a suite calls.
 		nbTest = 0;
 		nbWarning = 0;
 		nbError = 0;

@@ -47,6 +47,7 @@ public class ASimDocumentationGeneratorTest {
 		assertTrue(result.output.contains("Path: /DocModel/Documents/ASim_Document.html"), result.output);
 		assertTrue(Files.isRegularFile(runner.file("DocModel/Documents/ASimDocumentation.css")));
 		String document = Files.readString(runner.file("DocModel/Documents/ASim_Document.html"));
+		assertTrue(document.contains("<p>Tests: 3. Warnings: 1. Errors: 1.</p>"), document);
 		// Rows: number, time, data, required, controlled, scenario file and line (the log's minus
 		// one), log line (from 0), comment. The brake log's warning follows its failed check.
 		String ok = "<tr style=\"background-color: rgb(95, 191, 95)\"><td>1</td><td>1.5</td><td>Speed</td><td>12</td><td>12</td><td>speed_up.c</td><td>13</td><td>1</td><td></td></tr>";
