@@ -176,9 +176,10 @@ public class GenerateWrapper extends WorkspaceJob {
         FileManagement.copyFile(location.toPortableString(), tp.getProject().getLocation() + "/Targets/Interactive/bin/" + componentName + "/clib/msw/" + target.getName());
 
         // Construction lib library file location
-        String libFile = location.removeLastSegments(1) + "/lib" + target.getName() + ".a";
-        // The archive sits next to the target and is named after the target's full file name,
-        // extension included. Example: "Sim.dll" gives "libSim.dll.a", copied as "libComp.a".
+        String libFile = location.removeLastSegments(1) + "/lib" + target.getName().substring(0, target.getName().length() - 4) + ".a";
+        // The archive sits next to the target and is named after the target's name without its
+        // extension, as the toolchain configuration names it. Example: "Sim.dll" gives "libSim.a",
+        // copied as "libComp.a".
         FileManagement.copyFile(libFile, tp.getProject().getLocation() + "/Targets/Interactive/bin/" + componentName + "/clib/msw/lib" + componentName + ".a");
 
       } catch (Exception e) {

@@ -91,6 +91,7 @@ class SimulateTargetTest {
 	void interactiveWritesTheEntryPointAndCommandFileAndStartsRtBuilder() throws Exception {
 		JobRunner runner = simulationProject("2.1", "ar21/Model21");
 		assertOk(runner.run("wrapper", "Sim", "Interactive"));
+		assertTrue(Files.isRegularFile(runner.file("Sim/Targets/Interactive/bin/Controller/clib/msw/libController.a")));
 
 		assertOk(runner.run("simulate", "Sim", "Interactive"));
 		// The entry point: the component, then the project's AUTOSAR files but ASim's module and
