@@ -60,9 +60,9 @@ ${Internal_Structure}
 #define Data_${SWC_port_data_name} ${Id}
 <%END%>
 
-/* Primitive parts of the data elements */
+/* Primitive parts of the data elements, numbered after the data elements: the FMU's value references */
 <%FOR_ALL_SUB_DATA%>
-#define ${SubElement} ${Id}
+#define ${SubElement} (ASIM_NB_DATA_ELEMENT + ${Id})
 <%END%>
 
 /* RTE API methods */

@@ -71,6 +71,11 @@ class GenerateFMUTest {
 			}
 			assertEquals(Map.of("Controller_RSpeed_value", "input 2 Speed_T", "Controller_PTorque_value", "output 3 Speed_T"),
 					variables);
+			// The FMU's functions know the scalars by the same numbers.
+			String configuration = Files.readString(runner.file("Sim30/C_Configuration/ASim/ASim_Cfg.h"));
+			assertTrue(configuration.contains("#define ASIM_NB_DATA_ELEMENT 2\n"), configuration);
+			assertTrue(configuration.contains("#define SubData_Controller_RSpeed_value (ASIM_NB_DATA_ELEMENT + 0)\n"), configuration);
+			assertTrue(configuration.contains("#define SubData_Controller_PTorque_value (ASIM_NB_DATA_ELEMENT + 1)\n"), configuration);
 			// Speed_T, used twice, is defined once.
 			NodeList types = description.getElementsByTagName("Type");
 			assertEquals(1, types.getLength());
