@@ -50,6 +50,7 @@ class GenerateFMUTest {
 			Document description = DocumentBuilderFactory.newInstance().newDocumentBuilder()
 					.parse(fmu.getInputStream(fmu.getEntry("modelDescription.xml")));
 			assertEquals("ControllerEcu", description.getDocumentElement().getAttribute("modelIdentifier"));
+			assertEquals("{9d2f4a61-7c3b-4e8a-b5d0-6f1e2c3b4a59}", description.getDocumentElement().getAttribute("guid"));
 			// The composition's boundary ports: the component's received speed and sent torque.
 			NodeList scalars = description.getElementsByTagName("ScalarVariable");
 			assertEquals(2, scalars.getLength());

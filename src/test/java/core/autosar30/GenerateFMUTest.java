@@ -58,6 +58,7 @@ class GenerateFMUTest {
 			assertEquals("fmiModelDescription", root.getTagName());
 			assertEquals("Controller", root.getAttribute("modelIdentifier"));
 			assertEquals("Controller", root.getAttribute("modelName"));
+			assertEquals("{5b0c8e2a-3f61-4d9e-9a7c-1e2f3a4b5c6d}", root.getAttribute("guid"));
 
 			// The received speed is an input, the sent torque an output; value references start
 			// after the data definitions (2 here), one per scalar.
