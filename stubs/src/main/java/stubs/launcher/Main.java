@@ -45,8 +45,10 @@ public final class Main {
 		File temporary = Files.createTempDirectory("asim-launcher").toFile();
 		Map<String, String> properties = new HashMap<String, String>();
 		properties.put("osgi.bundles", bundles(temporary));
-		properties.put("osgi.configuration.area", new File(temporary, "configuration").toURI().toString());
-		// set by an earlier run in the same JVM: it must name this run's configuration area too
+		// The configuration area, under its standard name alone: with the other name too (set by an
+		// earlier run in the same JVM) the framework logs a warning to standard error before its log
+		// file is set, and setting the file then closes standard error.
+		System.clearProperty("osgi.configuration.area");
 		properties.put("org.osgi.framework.storage", new File(temporary, "configuration").getPath());
 		properties.put("osgi.clean", "true");
 		properties.put("osgi.noShutdown", "true");
