@@ -41,6 +41,7 @@ import autosar3x.util.Autosar3xReleaseDescriptor;
 import core.autosar30.rules.ResultReportRules;
 import core.common.SimulateTarget;
 import core.common.asimDocumentGeneration.ASimDocumentationGenerator;
+import core.common.builder.ASimWrapperBuilder;
 import core.common.compiling.InternalCompiler;
 import core.common.projectConfiguration.ConfigurationForCoverageManager;
 import core.common.projectConfiguration.ConfigurationForProfilingManager;
@@ -145,6 +146,11 @@ public class JobApplication implements IApplication {
 			wrapperTarget.setLogEnable(true);
 			wrapperTarget.setDefaultFileName(args[0]);
 			wrapperTarget.setTargetDirectory(args.length > 4 ? args[4] : project(args[0]).getLocation().toString());
+			// The job records the files it generates in the project's wrapper builder, so that the
+			// ASim builder does not take them for the user's edits of the simulation project; in the
+			// host that builder has run earlier in the session, here it runs first (a full build:
+			// the job then regenerates the whole wrapper, as it does with no builder).
+			project(args[0]).build(IncrementalProjectBuilder.FULL_BUILD, ASimWrapperBuilder.BUILDER_ID, null, null);
 			IStatus wrapped = schedule(Autosar21ReleaseDescriptor.INSTANCE.equals(AutosarPreferenceUtil.getAutosarRelease(project(args[0])))
 					? new core.autosar21.GenerateWrapper(wrapperTarget) : new core.autosar30.GenerateWrapper(wrapperTarget));
 			for (IMarker marker : project(args[0]).findMarkers("org.eclipse.cdt.core.problem", true, IResource.DEPTH_INFINITE)) {
