@@ -40,6 +40,8 @@ class ConfigurationForCoverageManagerTest {
 			assertEquals("NONE", cdt.getProperty(config + ".setting.optimization"), config);
 		}
 		assertEquals("true", load(runner.file("Sim30/ASim_Resources/ASim.properties")).getProperty("ENABLE_COVERAGE"));
+		// The project is built again after the clean, with the coverage flags.
+		assertTrue(Files.exists(runner.file("Sim30/Debug/SWC_Sources/Controller.c.gcno")));
 		// The link to the file gcov writes for the linked source is made before gcov has run
 		// (job 4 does not run yet; the code links the files here, at the switch, not after the run).
 		Path gcov = runner.file("Model30/Controller.c.gcov");

@@ -3,6 +3,7 @@ package core.common.projectConfiguration;
 import static core.common.projectConfiguration.ConfigurationForCoverageManagerTest.CONFIGURATIONS;
 import static core.common.projectConfiguration.ConfigurationForCoverageManagerTest.load;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.util.Properties;
@@ -39,6 +40,8 @@ class ConfigurationForProfilingManagerTest {
 				assertProfiling(true, createdFlags, cdt, config);
 			}
 			assertEquals("true", load(runner.file("Sim30/ASim_Resources/ASim.properties")).getProperty("ENABLE_PROFILING"));
+			// The project is built again after the clean.
+			assertTrue(Files.exists(runner.file("Sim30/Debug/Controller.dll")));
 
 			JobRunner.Result off = runner.run("profiling", "Sim30", "false");
 			assertEquals(0, off.exitCode, off.output);

@@ -178,11 +178,16 @@ public class JobApplication implements IApplication {
 			}
 			return simulated;
 		case "coverage":
-			// project name, true or false
-			return schedule(new ConfigurationForCoverageManager(project(args[0]), Boolean.valueOf(args[1])));
+			// project name, true or false; then the end of the auto-build that the job's changes
+			// start, which builds the project again with the new flags after the job's clean
+			IStatus covered = schedule(new ConfigurationForCoverageManager(project(args[0]), Boolean.valueOf(args[1])));
+			Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
+			return covered;
 		case "profiling":
-			// project name, true or false
-			return schedule(new ConfigurationForProfilingManager(project(args[0]), Boolean.valueOf(args[1])));
+			// project name, true or false; then the end of the auto-build, as for coverage
+			IStatus profiled = schedule(new ConfigurationForProfilingManager(project(args[0]), Boolean.valueOf(args[1])));
+			Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
+			return profiled;
 		case "fmu":
 			// project name, directory (file-system path)
 			return schedule(Autosar21ReleaseDescriptor.INSTANCE.equals(AutosarPreferenceUtil.getAutosarRelease(project(args[0])))
