@@ -124,6 +124,58 @@ class SimulateTargetTest {
 		assertTrue(recorded.startsWith("rtbuilder.exe -cekou " + bin.resolve("ASim.rtbcmd") + "\nopen\n"), recorded);
 	}
 
+	@Test
+	void serverCallsOfTheComponentGetTheScenariosValueAndReturnCode() throws Exception {
+		serverCall("3.x", "ar30/Model30", "autosar3x", "operation=\"/Interfaces/GainIf/GetGain?type=OperationPrototype\"/>");
+	}
+
+	@Test
+	void serverCallsOfTheComponentGetTheScenariosValueAndReturnCodeIn21() throws Exception {
+		serverCall("2.1", "ar21/Model21", "autosar21", "><operation operationPrototype=\"/Interfaces/GainIf/GetGain?type=OperationPrototype\"/></requiredComSpecs>");
+	}
+
+	/**
+	 * A component calling a server (client port RGain, operation GetGain, OUT argument gain): its
+	 * RTE runs the call's hooks and the simulation's server, which gives the gain a scenario writes,
+	 * and returns the code a scenario sets.
+	 */
+	private static void serverCall(String release, String example, String ns, String comSpecEnd) throws Exception {
+		JobRunner runner = new JobRunner(example);
+		String model = Paths.get(example).getFileName().toString();
+		Path arxml = runner.file(model + "/Controller.arxml");
+		Files.writeString(arxml, Files.readString(arxml)
+				.replace("  </topLevelPackages>\n  <topLevelPackages shortName=\"Components\">", "<elements xsi:type=\"" + ns
+						+ ":ClientServerInterface\" shortName=\"GainIf\"><operations shortName=\"GetGain\"><arguments shortName=\"gain\" "
+						+ "type=\"/Types/Speed_T?type=IntegerType\" direction=\"OUT\"/></operations></elements>"
+						+ "</topLevelPackages><topLevelPackages shortName=\"Components\">")
+				.replace("      </ports>\n    </elements>", "</ports><ports xsi:type=\"" + ns + ":RPortPrototype\" shortName=\"RGain\" "
+						+ "requiredInterface=\"/Interfaces/GainIf?type=ClientServerInterface\"><requiredComSpecs xsi:type=\"" + ns
+						+ ":ClientComSpec\" " + comSpecEnd + "</ports></elements>")
+				.replace("</dataSendPoints>", "</dataSendPoints><serverCallPoints xsi:type=\"" + ns + ":SynchronousServerCallPoint\" "
+						+ "shortName=\"callGain\" timeout=\"0.001\"><operations rPortPrototype=\"/Components/Controller/RGain?type=RPortPrototype\" "
+						+ "operationPrototype=\"/Interfaces/GainIf/GetGain?type=OperationPrototype\"/></serverCallPoints>"));
+		Path code = runner.file(model + "/Controller.c");
+		Files.writeString(code, Files.readString(code).replace("(void) Rte_Write_PTorque_value((Speed_T) (speed / 2u));",
+				"Speed_T gain = 1;\n\tif (Rte_Call_RGain_GetGain(&gain) != RTE_E_OK) {\n\t\tgain = 0;\n\t}\n"
+						+ "\t(void) Rte_Write_PTorque_value((Speed_T) (speed * gain));"));
+		Path scenario = Files.createDirectories(runner.file("Scen")).resolve("gain.c");
+		Files.writeString(scenario, "#include <ASim_Api.h>\n#include <ASim_Generated_Api.h>\n\nvoid gain(int id)\n{\n"
+				+ "\tASim_Write_Controller_RGain_GetGain_gain(3);\n\tASim_Write_Controller_RSpeed_value(100);\n\tASim_Wait(0.05);\n"
+				+ "\tASim_Check_Controller_PTorque_value(EQ, 300, __FILE__, __LINE__);\n"
+				+ "\tASim_SetReturnCode_Rte_Call_Controller_RGain_GetGain(1);\n\tASim_Wait(0.02);\n"
+				+ "\tASim_Check_Controller_PTorque_value(EQ, 0, __FILE__, __LINE__);\n}\n");
+		assertOk(runner.run("create-simulation-project", "Sim", "/Components/Controller", model, "MinGWToolchain",
+				"VFBSimulation", release, code.toString(), "false", runner.file("Sim").toString()));
+		assertOk(runner.run("wrapper", "Sim", "Automatic", "{{gain}}", "gain>" + scenario));
+
+		JobRunner.Result result = runner.run("simulate", "Sim", "Automatic");
+		assertOk(result);
+		assertTrue(result.output.contains("wrapper.exe (run): exit code 0"), result.output);
+		String log = Files.readString(Paths.get(properties(runner).getProperty("LOG_DIRECTORY"), "gain.log"));
+		assertTrue(log.contains("0.050: Check Controller.PTorque.value - Current: 300 <-> Expected: 300 - OK"), log);
+		assertTrue(log.contains("0.070: Check Controller.PTorque.value - Current: 0 <-> Expected: 0 - OK"), log);
+	}
+
 	/** A runner whose project "Sim" is made by job 1 for the component of the model project (the first example). */
 	private static JobRunner simulationProject(String release, String... examples) throws Exception {
 		JobRunner runner = new JobRunner(examples);

@@ -4,8 +4,8 @@
  * under its component-level name Rte_<Kind>_<Component>_<...>, with the macro the runnables call,
  * Rte_<Kind>_<...>); the definitions (for Rte.c) keep each datum in a buffer of the component:
  * the port data (read, receive, implicit read and write, write, send), the inter-runnable
- * variables, the calibration parameters and the modes. Server calls and exclusive areas only
- * return. The parameters follow the C the plug-in writes for the runnables: data read back by
+ * variables, the calibration parameters and the modes. Exclusive areas only return. The
+ * parameters follow the C the plug-in writes for the runnables: data read back by
  * address (array types as arrays), sent and implicitly written records by address, the rest by
  * value; array types by pointer when the array access kind is not "directAccess"; operation
  * arguments IN by value, the others by address. The implicit reads, inter-runnable variables and
@@ -14,7 +14,10 @@
  * The port data APIs call the VFB trace hooks of the given trace functions (those the Rte
  * configuration lists): Rte_<Kind>Hook_<Component>_<...>_Start on entry, ..._Return on exit,
  * given the API's parameter (an implicit read: the address of the value it returns; arrays and
- * strings, returned by address: that address).
+ * strings, returned by address: that address), and the server calls too (given the call's
+ * arguments), a synchronous one calling between them the server function that the ASim module
+ * gives it. An API returning Std_ReturnType returns the code a scenario sets,
+ * ASim_ReturnCode_<API>, for the APIs the ASim module lists.
  */
 package com.geensys.ab.rtegen21.generator;
 
@@ -75,14 +78,20 @@ class ComponentHeader {
 	private final Map<String, String> buffers = new LinkedHashMap<>();
 	private final List<String> problems = new ArrayList<>();
 	private final Set<String> traceFunctions;
-	/** The declarations of the trace hooks called, by name. */
+	/** From the ASim module: the APIs with a return code, and the server function of each call. */
+	private final Set<String> returnCodes;
+	private final Map<String, String> servers;
+	/** The declarations of the trace hooks, servers and return codes used, by name. */
 	private final Map<String, String> hooks = new LinkedHashMap<>();
 
-	ComponentHeader(AtomicSoftwareComponentType type, TypeHeader types, Set<String> traceFunctions) {
+	ComponentHeader(AtomicSoftwareComponentType type, TypeHeader types, Set<String> traceFunctions, Set<String> returnCodes,
+			Map<String, String> servers) {
 		this.type = type;
 		this.name = type.getShortName();
 		this.types = types;
 		this.traceFunctions = traceFunctions;
+		this.returnCodes = returnCodes;
+		this.servers = servers;
 		InternalBehavior behavior = behavior();
 		if (behavior == null) {
 			problems.add("Component type " + name + " has no internal behavior");
@@ -151,7 +160,7 @@ class ComponentHeader {
 				String kind = queued(element) ? "Receive" : "Read";
 				String parameter = out(element.getType(), "data");
 				api("Std_ReturnType", kind, datum, parameter, traced(kind, datum, parameter, "data",
-						"\tmemcpy(data, &" + buffer + ", sizeof(" + buffer + "));\n") + "\treturn RTE_E_OK;\n");
+						"\tmemcpy(data, &" + buffer + ", sizeof(" + buffer + "));\n") + returned(kind, datum));
 			}
 		}
 		for (DataSendPoint point : runnable.getDataSendPoints()) {
@@ -161,7 +170,7 @@ class ComponentHeader {
 				String kind = queued(element) ? "Send" : "Write";
 				String parameter = in(element.getType(), "data", true);
 				api("Std_ReturnType", kind, datum, parameter,
-						traced(kind, datum, parameter, "data", store(datum, element.getType(), true)) + "\treturn RTE_E_OK;\n");
+						traced(kind, datum, parameter, "data", store(datum, element.getType(), true)) + returned(kind, datum));
 			}
 		}
 		for (DataReadAccess access : runnable.getDataReadAccess()) {
@@ -204,11 +213,18 @@ class ComponentHeader {
 			return;
 		}
 		String suffix = call.getRPortPrototype().getShortName() + "_" + call.getOperationPrototype().getShortName();
+		OperationPrototype operation = call.getOperationPrototype();
 		if (point instanceof AsynchronousServerCallPoint) {
-			api("Std_ReturnType", "Call", suffix, arguments(call.getOperationPrototype(), DirectionKind.IN), "\treturn RTE_E_OK;\n");
-			api("Std_ReturnType", "Result", suffix, arguments(call.getOperationPrototype(), DirectionKind.OUT), "\treturn RTE_E_OK;\n");
+			String in = arguments(operation, DirectionKind.IN);
+			String out = arguments(operation, DirectionKind.OUT);
+			api("Std_ReturnType", "Call", suffix, in, traced("Call", suffix, in, names(operation, DirectionKind.IN), "") + returned("Call", suffix));
+			api("Std_ReturnType", "Result", suffix, out, traced("Result", suffix, out, names(operation, DirectionKind.OUT), "")
+					+ returned("Result", suffix));
 		} else {
-			api("Std_ReturnType", "Call", suffix, arguments(call.getOperationPrototype(), null), "\treturn RTE_E_OK;\n");
+			String all = arguments(operation, null);
+			String server = servers.get("Rte_Call_" + name + "_" + suffix);
+			api("Std_ReturnType", "Call", suffix, all, traced("Call", suffix, all, names(operation, null),
+					server == null ? "" : called(server, all, names(operation, null))) + returned("Call", suffix));
 		}
 	}
 
@@ -228,7 +244,7 @@ class ComponentHeader {
 				buffers.putIfAbsent(buffer, "static " + modeType + " " + buffer + (group.getType().getInitialMode() == null ? ""
 						: " = RTE_MODE_" + group.getType().getShortName() + "_" + group.getType().getInitialMode().getShortName()) + ";\n");
 				if (port instanceof PPortPrototype) {
-					api("Std_ReturnType", "Switch", datum, modeType + " mode", "\t" + buffer + " = mode;\n\treturn RTE_E_OK;\n");
+					api("Std_ReturnType", "Switch", datum, modeType + " mode", "\t" + buffer + " = mode;\n" + returned("Switch", datum));
 				}
 				api(modeType, "Mode", datum, "void", "\treturn " + buffer + ";\n");
 			}
@@ -277,11 +293,23 @@ class ComponentHeader {
 	}
 
 	private String hook(String hook, String parameter, String argument) {
-		if (!traceFunctions.contains(hook)) {
-			return "";
+		return traceFunctions.contains(hook) ? called(hook, parameter, argument) : "";
+	}
+
+	/** The call of a function of the simulation (a hook, a server), declared in Rte.c. */
+	private String called(String function, String parameter, String argument) {
+		hooks.putIfAbsent(function, "extern void " + function + "(" + parameter + ");\n");
+		return "\t" + function + "(" + argument + ");\n";
+	}
+
+	/** The return of Rte_<kind>_<Component>_<suffix>: the code a scenario sets, where the ASim module declares one; else RTE_E_OK. */
+	private String returned(String kind, String suffix) {
+		String api = "Rte_" + kind + "_" + name + "_" + suffix;
+		if (!returnCodes.contains(api)) {
+			return "\treturn RTE_E_OK;\n";
 		}
-		hooks.putIfAbsent(hook, "extern void " + hook + "(" + parameter + ");\n");
-		return "\t" + hook + "(" + argument + ");\n";
+		hooks.putIfAbsent(api, "extern Std_ReturnType ASim_ReturnCode_" + api + ";\n");
+		return "\treturn ASim_ReturnCode_" + api + ";\n";
 	}
 
 	/** The statement storing the parameter "data" (see in) into the datum's buffer. */
@@ -311,6 +339,17 @@ class ComponentHeader {
 			}
 		}
 		return parameters.length() == 0 ? "void" : parameters.toString();
+	}
+
+	/** The names of those arguments, as a call passes them on. */
+	private static String names(OperationPrototype operation, DirectionKind only) {
+		StringJoiner names = new StringJoiner(", ");
+		for (ArgumentPrototype argument : operation.getArguments()) {
+			if (only == null || (only == DirectionKind.IN) == (argument.getDirection() == DirectionKind.IN)) {
+				names.add(argument.getShortName());
+			}
+		}
+		return names.toString();
 	}
 
 	/** A parameter passing data into the RTE: by value, arrays (and records if so) by address. */

@@ -13,7 +13,9 @@
  * the task each runnable is mapped to (RunnableEntityMapping: RTEEventRef, MappedToTaskRef,
  * PositionInTask). Every task of the Os module gets a body TASK(<task>) (Os.h) calling its
  * runnables by position, those started by an OperationInvokedEvent excepted (their server calls
- * only return), then TerminateTask().
+ * only return), then TerminateTask(). From the ASim module's (VFB_Simu) data definitions: the APIs whose
+ * return code a scenario sets (Rte_api_method), and the server function of each call (the
+ * Method_name of its Input_ or Output_definition), see ComponentHeader.
  * The output folder may be written with '\' separators (the callers build Windows paths).
  */
 package com.geensys.ab.rtegen21.generator;
@@ -26,6 +28,7 @@ import autosar21.ecucdescription.IntegerValue;
 import autosar21.ecucdescription.ModuleConfiguration;
 import autosar21.ecucdescription.ParameterValue;
 import autosar21.ecucdescription.ReferenceValue;
+import autosar21.ecucdescription.StringValue;
 import autosar21.genericstructure.infrastructure.identifiable.Identifiable;
 import autosar21.swcomponent.components.AtomicSoftwareComponentType;
 import autosar21.swcomponent.components.ServiceComponentType;
@@ -66,6 +69,9 @@ public class RteGenerator {
 	private int errors;
 	/** The VFB trace functions of the Rte configuration. */
 	private final Set<String> traceFunctions = new LinkedHashSet<>();
+	/** From the ASim module: the APIs with a return code, and the server function of each call. */
+	private final Set<String> returnCodes = new LinkedHashSet<>();
+	private final Map<String, String> servers = new LinkedHashMap<>();
 	/** The OS tasks: the runnables mapped to each, with their position in it. */
 	private final Map<String, List<Map.Entry<Integer, String>>> tasks = new LinkedHashMap<>();
 
@@ -166,6 +172,8 @@ public class RteGenerator {
 							traceFunctions.add(((FunctionNameValue) parameter).getValue());
 						}
 					}
+				} else if ("VFB_Simu".equals(definition)) {
+					readDataDefinitions(container);
 				} else if ("Rte".equals(definition)) {
 					for (Container mapping : container.getSubContainers()) {
 						Identifiable event = reference(mapping, "RTEEventRef");
@@ -181,6 +189,20 @@ public class RteGenerator {
 				}
 			}
 		}
+	}
+
+	/** The APIs of the ASim module's data definitions: each one's return code, a call's server function. */
+	private void readDataDefinitions(Container container) {
+		String api = string(container, "Rte_api_method");
+		if ("Data_definition".equals(name(container.getDefinition())) && api != null) {
+			returnCodes.add(api);
+			for (Container io : container.getSubContainers()) {
+				if (api.startsWith("Rte_Call_") && string(io, "Method_name") != null) {
+					servers.put(api, string(io, "Method_name"));
+				}
+			}
+		}
+		container.getSubContainers().forEach(this::readDataDefinitions);
 	}
 
 	/** A body per task: its runnables (declared in the components' headers) by position, then TerminateTask(). */
@@ -199,6 +221,15 @@ public class RteGenerator {
 		for (ParameterValue parameter : container.getParameterValues()) {
 			if (parameter instanceof IntegerValue && name.equals(name(parameter.getDefinition())) && ((IntegerValue) parameter).getValue() != null) {
 				return ((IntegerValue) parameter).getValue().intValue();
+			}
+		}
+		return null;
+	}
+
+	private static String string(Container container, String name) {
+		for (ParameterValue parameter : container.getParameterValues()) {
+			if (parameter instanceof StringValue && name.equals(name(parameter.getDefinition()))) {
+				return ((StringValue) parameter).getValue();
 			}
 		}
 		return null;
@@ -244,7 +275,7 @@ public class RteGenerator {
 
 	/** The component's RTE (its data types kept in types), its problems reported. */
 	private ComponentHeader header(AtomicSoftwareComponentType type, TypeHeader types) {
-		ComponentHeader header = new ComponentHeader(type, types, traceFunctions);
+		ComponentHeader header = new ComponentHeader(type, types, traceFunctions, returnCodes, servers);
 		header.problems().forEach(this::error);
 		return header;
 	}

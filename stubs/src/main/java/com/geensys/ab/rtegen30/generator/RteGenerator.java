@@ -1,8 +1,8 @@
 /*
  * Stand-in for the host tool's AUTOSAR 3.x RTE generator (rtegen30 RteGenerator), a plain one: it
  * writes the C declarations of the RTE API of the atomic component types it is given, and for an
- * ECU configuration a simple RTE keeping each datum in a buffer. Server calls, mode switches and
- * exclusive areas only return. What is wrong with the input is reported as errors on the log
+ * ECU configuration a simple RTE keeping each datum in a buffer. Mode switches and exclusive areas
+ * only return. What is wrong with the input is reported as errors on the log
  * "com.geensys.ab.rtegen30", whose listeners the callers read.
  *
  * Files: Rte_Type.h (the data types used), one Rte_<Component>.h per component type (each API
@@ -15,7 +15,11 @@
  * Rte_<kind>Hook_<C>_<name>_Start on entry and ..._Return on exit (e.g.
  * Rte_WriteHook_<C>_<port>_<data>_Start), given the API's parameter (an implicit read: the address
  * of the value it returns; arrays and records, returned by address: that address); and the task each
- * runnable is mapped to (RunnableEntityMapping: RTEEventRef, MappedToTaskRef, PositionInTask). Every
+ * runnable is mapped to (RunnableEntityMapping: RTEEventRef, MappedToTaskRef, PositionInTask).
+ * From its ASim module, the simulation's side of each API (Data_definition): a synchronous
+ * Rte_Call calls, between its hooks, the server function of its Input_ or Output_definition
+ * (Method_name, given the call's arguments), and an API returning Std_ReturnType returns the code
+ * a scenario sets, ASim_ReturnCode_<Rte_api_method>, for each Rte_api_method. Every
  * task of the Os module gets a body TASK(<task>) (Os.h) calling its runnables by position, those
  * started by an OperationInvokedEvent excepted (their server calls only return), then
  * TerminateTask().
@@ -52,6 +56,7 @@ import autosar3x.ecucdescription.IntegerValue;
 import autosar3x.ecucdescription.ModuleConfiguration;
 import autosar3x.ecucdescription.ParameterValue;
 import autosar3x.ecucdescription.ReferenceValue;
+import autosar3x.ecucdescription.StringValue;
 import autosar3x.genericstructure.infrastructure.identifiable.Identifiable;
 import autosar3x.swcomponent.components.AtomicSoftwareComponentType;
 import autosar3x.swcomponent.components.ComponentType;
@@ -106,9 +111,12 @@ public class RteGenerator {
 	private final Set<Datatype> types = new LinkedHashSet<>();
 	private final Map<String, Datatype> buffers = new LinkedHashMap<>();
 	private final List<String> errors = new ArrayList<>();
-	/** The VFB trace functions of the Rte configuration, and the declarations of those the RTE calls. */
+	/** The VFB trace functions of the Rte configuration; the declarations of the hooks, servers and return codes the RTE uses. */
 	private final Set<String> traceFunctions = new LinkedHashSet<>();
 	private final Set<String> hooks = new LinkedHashSet<>();
+	/** From the ASim module: the APIs with a return code, and the server function of each call. */
+	private final Set<String> returnCodes = new LinkedHashSet<>();
+	private final Map<String, String> servers = new LinkedHashMap<>();
 	/** The OS tasks: the runnables mapped to each, with their position in it. */
 	private final Map<String, List<Map.Entry<Integer, String>>> tasks = new LinkedHashMap<>();
 
@@ -282,7 +290,7 @@ public class RteGenerator {
 				if (point.getModeGroup() != null && point.getModeGroup().getModeDeclarationGroupPrototype() != null) {
 					String name = port(point.getModeGroup().getPPortPrototype()) + "_"
 							+ point.getModeGroup().getModeDeclarationGroupPrototype().getShortName();
-					add(apis, new Api("Std_ReturnType", "Switch", c, name, "unsigned char mode", "\t(void) mode;\n\treturn RTE_E_OK;\n"));
+					add(apis, new Api("Std_ReturnType", "Switch", c, name, "unsigned char mode", "\t(void) mode;\n" + returned("Switch", c, name)));
 				}
 			}
 			for (ExclusiveArea area : runnable.getCanEnterExclusiveAreas()) {
@@ -303,7 +311,7 @@ public class RteGenerator {
 			String buffer = buffer(c, datum, type);
 			String param = outParam(type, "data");
 			add(apis, new Api("Std_ReturnType", kind, c, datum, param, traced(kind, c, datum, param, "data",
-					"\tmemcpy(data, &" + buffer + ", sizeof(" + buffer + "));\n") + "\treturn RTE_E_OK;\n"));
+					"\tmemcpy(data, &" + buffer + ", sizeof(" + buffer + "));\n") + returned(kind, c, datum)));
 		}
 	}
 
@@ -314,7 +322,7 @@ public class RteGenerator {
 			String param = inParam(type, "data");
 			String body = composite(type) ? "\tmemcpy(&" + buffer + ", data, sizeof(" + buffer + "));\n" : "\t" + buffer + " = data;\n";
 			add(apis, new Api(result, kind, c, name, param,
-					traced(kind, c, name, param, "data", body) + ("void".equals(result) ? "" : "\treturn RTE_E_OK;\n")));
+					traced(kind, c, name, param, "data", body) + ("void".equals(result) ? "" : returned(kind, c, name))));
 		}
 	}
 
@@ -340,11 +348,23 @@ public class RteGenerator {
 	}
 
 	private String hook(String hook, String param, String argument) {
-		if (!traceFunctions.contains(hook)) {
-			return "";
+		return traceFunctions.contains(hook) ? called(hook, param, argument) : "";
+	}
+
+	/** The call of a function of the simulation (a hook, a server), declared in Rte.c. */
+	private String called(String function, String param, String argument) {
+		hooks.add("extern void " + function + "(" + param + ");\n");
+		return "\t" + function + "(" + argument + ");\n";
+	}
+
+	/** The return of Rte_<kind>_<c>_<name>: the code a scenario sets, where the ASim module declares one; else RTE_E_OK. */
+	private String returned(String kind, String c, String name) {
+		String api = "Rte_" + kind + "_" + c + "_" + name;
+		if (!returnCodes.contains(api)) {
+			return "\treturn RTE_E_OK;\n";
 		}
-		hooks.add("extern void " + hook + "(" + param + ");\n");
-		return "\t" + hook + "(" + argument + ");\n";
+		hooks.add("extern Std_ReturnType ASim_ReturnCode_" + api + ";\n");
+		return "\treturn ASim_ReturnCode_" + api + ";\n";
 	}
 
 	/** Reads the Rte and Os modules of the ECU configuration: the VFB trace functions, the tasks and their runnables. */
@@ -363,6 +383,8 @@ public class RteGenerator {
 							traceFunctions.add(((FunctionNameValue) parameter).getValue());
 						}
 					}
+				} else if ("ASim".equals(definition)) {
+					readDataDefinitions(container);
 				} else if ("Rte".equals(definition)) {
 					for (Container mapping : container.getSubContainers()) {
 						Identifiable event = reference(mapping, "RTEEventRef");
@@ -378,6 +400,20 @@ public class RteGenerator {
 				}
 			}
 		}
+	}
+
+	/** The APIs of the ASim module's data definitions: each one's return code, a call's server function. */
+	private void readDataDefinitions(Container container) {
+		String api = string(container, "Rte_api_method");
+		if ("Data_definition".equals(name(container.getDefinition())) && api != null) {
+			returnCodes.add(api);
+			for (Container io : container.getSubContainers()) {
+				if (api.startsWith("Rte_Call_") && string(io, "Method_name") != null) {
+					servers.put(api, string(io, "Method_name"));
+				}
+			}
+		}
+		container.getSubContainers().forEach(this::readDataDefinitions);
 	}
 
 	/** The declarations of the tasks' runnables, and a body per task: its runnables by position, then TerminateTask(). */
@@ -407,6 +443,15 @@ public class RteGenerator {
 		return null;
 	}
 
+	private static String string(Container container, String name) {
+		for (ParameterValue parameter : container.getParameterValues()) {
+			if (parameter instanceof StringValue && name.equals(name(parameter.getDefinition()))) {
+				return ((StringValue) parameter).getValue();
+			}
+		}
+		return null;
+	}
+
 	private static Identifiable reference(Container container, String name) {
 		for (ConfigReferenceValue reference : container.getReferenceValues()) {
 			if (reference instanceof ReferenceValue && name.equals(name(reference.getDefinition()))) {
@@ -422,7 +467,8 @@ public class RteGenerator {
 
 	/**
 	 * Rte_Call_<C>_<port>_<operation>: IN arguments by value, the others by pointer; an
-	 * asynchronous call takes the IN and INOUT ones and Rte_Result the INOUT and OUT ones.
+	 * asynchronous call takes the IN and INOUT ones and Rte_Result the INOUT and OUT ones. Each
+	 * runs its hooks; between them a synchronous call runs its server function, if it has one.
 	 */
 	private void call(Map<String, Api> apis, String c, boolean asynchronous, ServerCallPointOperation operation) {
 		if (operation.getOperationPrototype() == null) {
@@ -432,6 +478,8 @@ public class RteGenerator {
 		String name = port(operation.getRPortPrototype()) + "_" + operation.getOperationPrototype().getShortName();
 		List<String> call = new ArrayList<>();
 		List<String> result = new ArrayList<>();
+		List<String> callArguments = new ArrayList<>();
+		List<String> resultArguments = new ArrayList<>();
 		for (ArgumentPrototype argument : operation.getOperationPrototype().getArguments()) {
 			Datatype type = typeOf(argument.getType(), name + "_" + argument.getShortName());
 			if (type != null) {
@@ -439,15 +487,21 @@ public class RteGenerator {
 				String param = direction == DirectionKind.IN ? inParam(type, argument.getShortName()) : outParam(type, argument.getShortName());
 				if (!asynchronous || direction != DirectionKind.OUT) {
 					call.add(param);
+					callArguments.add(argument.getShortName());
 				}
 				if (asynchronous && direction != DirectionKind.IN) {
 					result.add(param);
+					resultArguments.add(argument.getShortName());
 				}
 			}
 		}
-		add(apis, new Api("Std_ReturnType", "Call", c, name, params(call), "\treturn RTE_E_OK;\n"));
+		String server = asynchronous ? null : servers.get("Rte_Call_" + c + "_" + name);
+		String arguments = String.join(", ", callArguments);
+		add(apis, new Api("Std_ReturnType", "Call", c, name, params(call), traced("Call", c, name, params(call), arguments,
+				server == null ? "" : called(server, params(call), arguments)) + returned("Call", c, name)));
 		if (asynchronous) {
-			add(apis, new Api("Std_ReturnType", "Result", c, name, params(result), "\treturn RTE_E_OK;\n"));
+			add(apis, new Api("Std_ReturnType", "Result", c, name, params(result), traced("Result", c, name, params(result),
+					String.join(", ", resultArguments), "") + returned("Result", c, name)));
 		}
 	}
 
