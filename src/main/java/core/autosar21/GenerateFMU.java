@@ -40,6 +40,7 @@ public class GenerateFMU extends WorkspaceJob {
 
 	private IProject project;
 	private String directory;
+	private IStatus zipStatus;
 	
 	
 	/**
@@ -84,15 +85,18 @@ public class GenerateFMU extends WorkspaceJob {
 		IPath location = target.getLocation();
 		try {
 			// The library keeps its own file name under binaries/win32, a folder made by
-			// createFolders. A copy failure is only printed, and zipping still runs.
+			// createFolders. A copy failure is printed and returns an error status before zipping.
 			FileManagement.copyFile(location.toPortableString(), project.getLocation()+"/Targets/FMU/binaries/win32/"+target.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
+			return SystemUtil.aSimErrorDialog("Problem during copy of the library to Targets/FMU/binaries/win32", null);
 		}
 
 		
 		// Zip the folder
+		zipStatus = null;
 		zip(project.getFolder("Targets/FMU"), directory);
+		if (zipStatus != null) { return zipStatus; }
 		
 		monitor.done();
 		
@@ -179,8 +183,9 @@ public class GenerateFMU extends WorkspaceJob {
 			dest.close();
 			
 		}catch(Exception e) {
-			// Any failure while zipping is printed, and the job still finishes.
+			// Any failure while zipping is printed and recorded as an error status for the job.
 			e.printStackTrace();
+			zipStatus = SystemUtil.aSimErrorDialog("Problem during creation of the FMU archive", null);
 		}
 		
 	}
