@@ -13,8 +13,11 @@ import core.autosar21.generation.SourceFilesGenerator;
 import core.common.builder.ASimBuilder;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.artop.aal.common.metamodel.AutosarReleaseDescriptor;
@@ -41,8 +44,11 @@ import util.common.SystemUtil;
  */
 public class GenerateTarget extends WorkspaceJob {
 
+	// Pending operations, kept per project across jobs
+	private static final Map<IProject, Set<String>> pendingOperations = new HashMap<IProject, Set<String>>();
+
 	// List of operations
-	private static Set<String> operations = new HashSet<String>();
+	private Set<String> operations;
 
 	// variables
 	private IProject project;
@@ -67,6 +73,14 @@ public class GenerateTarget extends WorkspaceJob {
 		
 		this.project = project;
 		this.builder = builder;
+		synchronized (pendingOperations) {
+			Set<String> ops = pendingOperations.get(project);
+			if (ops == null) {
+				ops = Collections.synchronizedSet(new HashSet<String>());
+				pendingOperations.put(project, ops);
+			}
+			this.operations = ops;
+		}
 		
 	}
 
@@ -151,8 +165,8 @@ public class GenerateTarget extends WorkspaceJob {
 		if (operations.contains("GCEConfiguration")) {
 			status = generateGCEConfiguration(new SubProgressMonitor(monitor, 1));
 			if (!status.isOK()) { return status; }
-			// An operation is removed only after it succeeds. Because the set is static, a failed
-			// one stays pending for the next job.
+			// An operation is removed only after it succeeds. Because the set is kept per project,
+			// a failed one stays pending for the next job of that project.
 			operations.remove("GCEConfiguration");
 		}
 
