@@ -16,6 +16,7 @@ import core.common.compiling.StandaloneCompiler;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -46,16 +47,25 @@ import util.common.TargetTypeEnum;
 public class GenerateWrapper extends WorkspaceJob {
 
   /**
-   * Static, so one set is shared by every GenerateWrapper job. An operation is removed only after
-   * it succeeds, so a failed step and the steps after it stay queued for the next run.
+   * Kept per project across jobs. An operation is removed only after it succeeds, so a failed step
+   * and the steps after it stay queued for that project's next run.
    */
-  private static Set<String> operations = new HashSet<String>();
+  private static final Map<IProject, Set<String>> pendingOperations = new HashMap<IProject, Set<String>>();
+  private Set<String> operations;
   private TargetParameters      tp;
   private Map<IResource, Long>  resourcesPreGen;
 
   public GenerateWrapper(TargetParameters targetParameters) {
     super("ASim");
     this.tp = targetParameters;
+    synchronized (pendingOperations) {
+      Set<String> ops = pendingOperations.get(tp.getProject());
+      if (ops == null) {
+        ops = Collections.synchronizedSet(new HashSet<String>());
+        pendingOperations.put(tp.getProject(), ops);
+      }
+      this.operations = ops;
+    }
   }
 
   public IStatus runInWorkspace(IProgressMonitor monitor) throws CoreException {
@@ -440,7 +450,7 @@ public class GenerateWrapper extends WorkspaceJob {
     IStatus status = Status.OK_STATUS;
 
     if (tp.getTargetType() == TargetTypeEnum.Interactive) {
-      // An exception is only printed, and the status keeps its last value.
+      // An exception is printed, and the step then reports a cancel status.
       try {
         RTBFilesGenerator generator = new RTBFilesGenerator(tp.getProject());
         status = generator.generate(monitor);
@@ -448,6 +458,7 @@ public class GenerateWrapper extends WorkspaceJob {
 
       } catch (Exception e) {
         e.printStackTrace();
+        status = Status.CANCEL_STATUS;
       }
     }
     else if (tp.getTargetType() == TargetTypeEnum.Automatic || tp.getTargetType() == TargetTypeEnum.Debug) {
