@@ -289,6 +289,9 @@ public class CCodeFileLinkManager extends WorkspaceJob{
 			// HashSet used to know already defined items.
 			final Set<String> alreadyDefined = new HashSet<String>();
 
+			// Set when the existing header could not be read, so it is left as it is.
+			boolean readFailed = false;
+
 			// The header is rebuilt on every run. Lines kept from the old file are placed between
 			// the fixed banner and the guard's #endif, and the SWC block is appended only if
 			// NAME_CODE is not already defined.
@@ -299,6 +302,7 @@ public class CCodeFileLinkManager extends WorkspaceJob{
 				alreadyDefined.clear();
 				
 				if (file.isAccessible()) read_file();
+				if (readFailed) return;
 				prints(
 					"/*=============================================================================",
 					"**                                  EXAMPLECO"                                     ,
@@ -402,6 +406,7 @@ public class CCodeFileLinkManager extends WorkspaceJob{
 					}
 					rd.close();
 				} catch (Exception e) {
+					readFailed = true;
 					PlatformLogUtil.logAsError(Activator.getInstance(), e);
 				} 
 			}
