@@ -205,8 +205,9 @@ public class EcuMConfigurationGenerator
             BigInteger bi = il.getValue();
             // intValue keeps only the low 32 bits of a value that does not fit in an int.
             int i = bi.intValue();
-            // An id used by several port options is listed once.
-            if (!userIds.contains(i))
+            // An id used by several port options is listed once. Id 0 belongs to ECUM_USER_SELF and
+            // is not listed.
+            if (i != 0 && !userIds.contains(i))
               userIds.add(i);
           }
         }
