@@ -455,9 +455,12 @@ public class OSConfigurationGenerator {
 				else {
 					for (RunnableEntity runnable : internalBehavior.getRunnables()) {
 						boolean taskDefined = false;
-						// Every runnable of a mapped behavior is expected to have an entry here,
-						// which means it must be the start runnable of at least one event.
+						// A runnable that no event starts has no entry here and gets no task; the
+						// RTE step reports it.
 						String taskName = runTaskMap.get(runnable.getShortName());
+						if (taskName == null) {
+							continue;
+						}
 						// A linear scan of the tasks created so far, which keeps one container per
 						// name even when runnables come from different components.
 						for(Container task : tasks) {
