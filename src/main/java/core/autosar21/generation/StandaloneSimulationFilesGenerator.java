@@ -99,13 +99,19 @@ public class StandaloneSimulationFilesGenerator {
       String fileName = folder.getLocation().toPortableString() + "/CScen_Cfg.h";
       cscent_Cfg_Printer = new CScen_CfgPrinter(fileName, project);
 
-      execPrinterFromTemplate(cscent_Cfg_Printer, "/templates/standaloneSimulationFiles/CScen_Cfg.h");
+      IStatus status = execPrinterFromTemplate(cscent_Cfg_Printer, "/templates/standaloneSimulationFiles/CScen_Cfg.h");
+      if (!status.isOK()) {
+        return status;
+      }
 
       // File ASim_Generated_Api.h
       fileName = folder.getLocation().toPortableString() + "/ASim_Generated_Api.h";
       asim_Generated_Api_Printer = new ASim_Generated_ApiPrinter(fileName, project, modelDescription, compositionType);
 
-      execPrinterFromTemplate(asim_Generated_Api_Printer, "/templates/standaloneSimulationFiles/ASim_Generated_Api.h");
+      status = execPrinterFromTemplate(asim_Generated_Api_Printer, "/templates/standaloneSimulationFiles/ASim_Generated_Api.h");
+      if (!status.isOK()) {
+        return status;
+      }
 
       // File ASim_Generated_Api.c
       fileName = folder.getLocation().toPortableString() + "/ASim_Generated_Api.c";
@@ -113,12 +119,18 @@ public class StandaloneSimulationFilesGenerator {
       // new instance is needed because the previous one was closed.
       asim_Generated_Api_Printer = new ASim_Generated_ApiPrinter(fileName, project, modelDescription, compositionType);
 
-      execPrinterFromTemplate(asim_Generated_Api_Printer, "/templates/standaloneSimulationFiles/ASim_Generated_Api.c");
+      status = execPrinterFromTemplate(asim_Generated_Api_Printer, "/templates/standaloneSimulationFiles/ASim_Generated_Api.c");
+      if (!status.isOK()) {
+        return status;
+      }
       
       //File_ASim_Type_H
       fileName = folder.getLocation().toPortableString() + "/ASim_Type.h";
       asim_Type_H_Printer=new ASim_Type_HPrinter(fileName, project, compositionType);
-      execPrinterFromTemplate(asim_Type_H_Printer, "/templates/standaloneSimulationFiles/ASim_Type.h");
+      status = execPrinterFromTemplate(asim_Type_H_Printer, "/templates/standaloneSimulationFiles/ASim_Type.h");
+      if (!status.isOK()) {
+        return status;
+      }
     } catch (IOException e) {
       e.printStackTrace();
       PlatformLogUtil.logAsError(Activator.getInstance(), e);
