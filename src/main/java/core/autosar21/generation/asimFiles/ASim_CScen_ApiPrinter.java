@@ -640,7 +640,7 @@ public class ASim_CScen_ApiPrinter extends TemplatePrinterWithUserCode{
 				indent+"\tint i"+arrayIndex+";\n"+
 				indent+"\tfor(i"+arrayIndex+"=0; i"+arrayIndex+"<"+((IntegerValue)typeRef.getNb_elements().get(0)).getValue().intValue()+"; i"+arrayIndex+"++)\n"+
 				indent+"\t{\n"+
-				CheckAPIGeneration(pdata+"[i"+arrayIndex+"]", value+"[i"+arrayIndex+"]", ".", arrayIndex+1, dataName+"[%d]", ", i"+arrayIndex, modelDescription.findReferencedTypeDef(typeRef),indent+"\t\t")+
+				CheckAPIGeneration(pdata+"[i"+arrayIndex+"]", value+"[i"+arrayIndex+"]", ".", arrayIndex+1, dataName+"[%d]", vide+", i"+arrayIndex, modelDescription.findReferencedTypeDef(typeRef),indent+"\t\t")+
 				indent+"\t}\n"+
 				indent+"}\n";
 			}
@@ -662,7 +662,7 @@ public class ASim_CScen_ApiPrinter extends TemplatePrinterWithUserCode{
 				indent+"\t\t|| (kind==LT && "+pdata+"[i"+arrayIndex+"]"+"<"+value+"[i"+arrayIndex+"]"+")\n"+
 				indent+"\t\t|| (kind==GE && "+pdata+"[i"+arrayIndex+"]"+">="+value+"[i"+arrayIndex+"]"+")\n"+
 				indent+"\t\t|| (kind==GT && "+pdata+"[i"+arrayIndex+"]"+">"+value+"[i"+arrayIndex+"]"+") ? 1 : 0;\n"+
-				getCheckText(pdata+"[i"+arrayIndex+"]", value+"[i"+arrayIndex+"]", arrow, dataName+"[%d]", ", i"+arrayIndex, "%c",indent+"\t\t")+
+				getCheckText(pdata+"[i"+arrayIndex+"]", value+"[i"+arrayIndex+"]", arrow, dataName+"[%d]", vide+", i"+arrayIndex, "%c",indent+"\t\t")+
 				indent+"\t}\n"+
 				indent+"}\n";
 			}
