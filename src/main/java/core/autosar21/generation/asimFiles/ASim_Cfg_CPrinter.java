@@ -104,9 +104,10 @@ public class ASim_Cfg_CPrinter extends TemplatePrinterWithUserCode {
           }
 
         } else {
-          // The fallback includes the closing parenthesis and newline. Type_ref_name_Complex keeps
-          // the value from the previous entry.
+          // The fallback includes the closing parenthesis and newline. Type_ref_name_Complex takes
+          // the same value, as for a non-array type.
           Type_ref_name = "double);\n";
+          Type_ref_name_Complex = Type_ref_name;
         }
 
         if (!LoopList.contains(Data_name_id)) {
@@ -164,8 +165,8 @@ public class ASim_Cfg_CPrinter extends TemplatePrinterWithUserCode {
           }
 
         } else {
-          // Only Type_ref_name_Complex is set here. Type_ref_name keeps the value from the
-          // previous entry.
+          // Both fields fall back to double, matching the non-array pattern.
+          Type_ref_name = "double";
           Type_ref_name_Complex = "double);";
         }
 
