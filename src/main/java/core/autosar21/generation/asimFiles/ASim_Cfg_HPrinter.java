@@ -277,7 +277,7 @@ public class ASim_Cfg_HPrinter extends TemplatePrinterWithUserCode {
 				suffixes.addAll(getSubElementsSuffix(suffix+"_"+child, modelDescription.findReferencedTypeDef(type_definition, i)));
 			}			
 		} else {
-			return null;
+			return suffixes;
 		}
 		return suffixes;
 	}	
