@@ -196,7 +196,11 @@ public class ASim_HookPrinter
 						Body_Method += "\t\t" + type + "2" + internalType + "("+Data_name+", (" + basicInternalType + "*) getModel()->objects.output[" + Data_name_id + "].data);\n";
 					}
 					else{
-						Body_Method += "\t\t" + type + "2" + internalType + "(&"+Data_name+", (" + internalType + "*) getModel()->objects.output[" + Data_name_id + "].data);\n";
+						// In and Inout scalars and records are already pointers in the prototype.
+						String addressOf = ("In".equals(port_data.getType().getValue())
+								|| "Inout".equals(port_data.getType().getValue())
+								|| "RecordTypeImpl".equals(Type_refNiv1.getAutosar_type())) ? "" : "&";
+						Body_Method += "\t\t" + type + "2" + internalType + "(" + addressOf + Data_name+", (" + internalType + "*) getModel()->objects.output[" + Data_name_id + "].data);\n";
 					}
 					Body_Method += "\t}\n";
 				}
@@ -836,7 +840,7 @@ public class ASim_HookPrinter
 			} else {
 				for(int i= 0; i<type_ref.getRecord_element_name().size();i++){
 					Type_definition referenced_type = modelDescription.findReferencedTypeDef(
-							type_ref);
+							type_ref,i);
 					retour += PrintData("Out", data_name + "." + ((StringValue)type_ref.getRecord_element_name().get(i)).getValue(),
 							vide, value + "." +((StringValue)type_ref.getRecord_element_name().get(i)).getValue() ,
 							(int)index, referenced_type);
