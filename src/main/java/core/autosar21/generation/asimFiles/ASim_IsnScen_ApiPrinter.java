@@ -353,6 +353,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 				continue;
 			}
 			this.SWC_port_data_name = dd.getSWC_port_data_name();
+			this.ProviderMethod = "";
 			// When several provider methods exist, the last one is kept.
 			for (StringValue method : dd.getProvider_method())
 			{
@@ -484,6 +485,9 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 		List<String> LoopList = new ArrayList<String>();
 		for (Data_definition dd : this.data_definitionList) {
 			for (BooleanValue value : dd.getReturn_code_control()) {
+				if (!Boolean.TRUE.equals(value.getValue())) {
+					continue;
+				}
 				this.returnCodeExist = true;
 				this.SWC_port_data_name = dd.getSWC_port_data_name();
 				this.Rte_api_method = dd.getRte_api_method();
@@ -586,7 +590,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 					tab + "	int i"+arrayIndex+";\n" +
 					tab + "	for(i"+arrayIndex+"=0; i"+arrayIndex+"<"+((IntegerValue)type_definition.getNb_elements().get(0)).getValue()+"; i"+arrayIndex+"++)\n" + 
 					tab + "	{\n" +				
-					checkData(pData+"[i"+arrayIndex+"]", arrayIndex+1, "+i"+arrayIndex, DataName+"[%d]", ", i"+arrayIndex, modelDescription.findReferencedTypeDef(type_definition), mainIndex, tab+"\t\t") +
+					checkData(pData+"[i"+arrayIndex+"]", arrayIndex+1, "+i"+arrayIndex, DataName+"[%d]", vide2+", i"+arrayIndex, modelDescription.findReferencedTypeDef(type_definition), mainIndex, tab+"\t\t") +
 					tab + "	}\n" + 
 					tab + "}\n";
 		}
@@ -728,8 +732,9 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 				offset = "+0";
 			}
 			
-			// Fields are laid out as in codeToSetData, but mainIndex is not reset here, so the
-			// field positions count on from the value passed in.
+			// Fields are laid out as in codeToSetData, with mainIndex reset to 0 so the
+			// field positions start from the first field.
+			mainIndex = 0;
 			for (int i = 0; i < type_definition.getRecord_element_name().size(); i++) {
 				retour += codeToGetData(LeftHand, RightHand+"."+((StringValue)type_definition.getRecord_element_name().get(i)).getValue(), arrayIndex,
 						offset+"*"+type_definition.getRecord_element_name().size(),
