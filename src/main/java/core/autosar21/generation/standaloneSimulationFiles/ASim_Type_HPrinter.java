@@ -209,7 +209,7 @@ public class ASim_Type_HPrinter extends TemplatePrinterWithUserCode {
 						dependencyComplexTypes.add(type);
 					}
 				} else {
-					if (!definedTypes.contains(type)) {
+					if ((!BASIC_TYPES.contains(type.getShortName())) && (!definedTypes.contains(type))) {
 						if (simpleTypeDefTemplate(type)) {
 							definedTypes.add(type);
 						} else {
@@ -339,7 +339,7 @@ public class ASim_Type_HPrinter extends TemplatePrinterWithUserCode {
 			for (int j = 0; j < list.size(); j++) {
 				EObject dObject = list.get(j);
 				List<Datatype> minor_list = dependencyComplexTypeList.get(dObject);
-				if (!list.containsAll(minor_list)) {
+				if ((minor_list != null) && !list.containsAll(minor_list)) {
 					newList = true;
 					for (Datatype o : minor_list) {
 						if (!list.contains(o)) {
