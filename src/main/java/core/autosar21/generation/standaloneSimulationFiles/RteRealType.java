@@ -87,6 +87,7 @@ public class RteRealType
          IntervalTypeEnum lowerIntervalType = realType.getLowerLimit().getIntervalType();
          // An INFINITE bound or an empty value logs a message and stores 0 as the limit.
          if ((IntervalTypeEnum.INFINITE != lowerIntervalType)
+               && realType.getLowerLimit().getValue() != null
                && !realType.getLowerLimit().getValue().isEmpty())
          {
             this.lowLim = Double.parseDouble(realType.getLowerLimit().getValue());
@@ -113,6 +114,7 @@ public class RteRealType
       {
          IntervalTypeEnum upperIntervalType = realType.getUpperLimit().getIntervalType();
          if ((IntervalTypeEnum.INFINITE != upperIntervalType)
+               && realType.getUpperLimit().getValue() != null
                && !realType.getUpperLimit().getValue().isEmpty())
          {
             this.upLim = Double.parseDouble(realType.getUpperLimit().getValue());
