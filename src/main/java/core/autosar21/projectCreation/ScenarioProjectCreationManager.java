@@ -221,8 +221,8 @@ public class ScenarioProjectCreationManager extends WorkspaceJob
 			compositionType = generateComposition.getCompositionType();
 		}
 
-		// An IOException from the file printers is only printed, and the method then goes on to
-		// the final OK status.
+		// An IOException from the file printers is printed, and the method then returns an error
+		// status.
 		try
 		{
 			status = generateScenarioAPI(project, compositionType, monitor);
@@ -231,6 +231,7 @@ public class ScenarioProjectCreationManager extends WorkspaceJob
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			return new Status(IStatus.ERROR, "ASim", "Scenario API file generation failed");
 		}
 
 		// Project generation finished
@@ -293,13 +294,15 @@ public class ScenarioProjectCreationManager extends WorkspaceJob
 		// ASim_Generated_Api.h creation
 		fileName = project.getLocation().toPortableString() + "/ASim_Resources/ASim_Generated_Api.h";
 		// The template paths are resolved inside the bundle of the plugin Activator.
-		execPrinterFromTemplate(new ASim_CScen_ApiPrinter(fileName, project, modelDescription, compositionType),
+		status = execPrinterFromTemplate(new ASim_CScen_ApiPrinter(fileName, project, modelDescription, compositionType),
 			"/templates/scenario/ASim_Generated_Api.h");
+		if (!status.isOK()) { return status; }
 
 		// ASim_Type.h creation
 		fileName = project.getLocation().toPortableString() + "/ASim_Resources/ASim_Type.h";
-		execPrinterFromTemplate(new ASim_Type_HPrinter(fileName, project, compositionType),
+		status = execPrinterFromTemplate(new ASim_Type_HPrinter(fileName, project, compositionType),
 			"/templates/standaloneSimulationFiles/ASim_Type.h");
+		if (!status.isOK()) { return status; }
 
 		SystemUtil.out.println("OK");
 		monitor.worked(4);
