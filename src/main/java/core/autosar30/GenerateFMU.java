@@ -93,12 +93,13 @@ public class GenerateFMU extends WorkspaceJob {
     
     try {
       // The built binary keeps its file name under Targets/FMU/binaries/win32. A failed copy is
-      // only printed, and the archive is still built from whatever that folder already holds.
+      // printed and ends the job with an error before the archive is built.
       FileManagement.copyFile(
         location.toPortableString(), 
         project.getLocation()+"/Targets/FMU/binaries/win32/"+target.getName());
     } catch (IOException e) {
       e.printStackTrace();
+      return SystemUtil.aSimErrorDialog("Problem during copy of the binary "+target.getName(), null);
     }
     
     // Zip component.
@@ -111,7 +112,12 @@ public class GenerateFMU extends WorkspaceJob {
     SystemUtil.out.print("FMU component \""+path+"\" creation...");
     // The contents of Targets/FMU become the archive root, so entries start with binaries/,
     // documentation/ and sources/, not with FMU/.
-    zip(project.getFolder("Targets/FMU"), path.toOSString());
+    try {
+      zip(project.getFolder("Targets/FMU"), path.toOSString());
+    } catch (IllegalStateException e) {
+      SystemUtil.out.println("FAILED");
+      return SystemUtil.aSimErrorDialog("Problem during creation of the FMU component "+path, null);
+    }
     SystemUtil.out.println("OK");
     
     monitor.done();
@@ -188,6 +194,7 @@ public class GenerateFMU extends WorkspaceJob {
       dest.close();
     } catch (Exception e) {
       e.printStackTrace();
+      throw new IllegalStateException(e);
     }
   }
 

@@ -83,6 +83,11 @@ class GenerateFMUTest {
 			assertEquals("Speed_T", ((Element) types.item(0)).getAttribute("name"));
 			assertEquals(1, ((Element) types.item(0)).getElementsByTagName("IntegerType").getLength());
 		}
+
+		// Without its library the job fails: an FMU without binary is of no use.
+		Files.delete(library);
+		result = runner.run("fmu", "Sim30", directory.toString());
+		assertEquals(1, result.exitCode, result.output);
 	}
 
 	@Test
