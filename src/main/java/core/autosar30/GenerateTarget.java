@@ -13,8 +13,11 @@ import core.autosar30.generation.SourceFilesGenerator;
 import core.common.builder.ASimBuilder;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.artop.aal.common.metamodel.AutosarReleaseDescriptor;
@@ -43,7 +46,10 @@ import util.common.SystemUtil;
 public class GenerateTarget extends WorkspaceJob {
 
   /** The operations to apply on the target */
-  private static Set<String> operations= new HashSet<String>();
+  private Set<String> operations;
+
+  /** The pending operations of each project, kept across jobs */
+  private static final Map<IProject, Set<String>> pendingOperations= new HashMap<IProject, Set<String>>();
 
   /** Current simulation project */
   private IProject project;
@@ -64,6 +70,14 @@ public class GenerateTarget extends WorkspaceJob {
 
     this.project= project;
     this.builder= builder;
+    synchronized (pendingOperations) {
+      Set<String> projectOperations= pendingOperations.get(project);
+      if (projectOperations == null) {
+        projectOperations= Collections.synchronizedSet(new HashSet<String>());
+        pendingOperations.put(project, projectOperations);
+      }
+      this.operations= projectOperations;
+    }
   }
 
   /**
@@ -134,7 +148,7 @@ public class GenerateTarget extends WorkspaceJob {
     String date= SystemUtil.eINSTANCE.date("yyyy.MM.dd hh:mm:ss");
     SystemUtil.out.println("\n***** " + date + " ASim - Configuration of Target for project "
         + project.getName() + " *****");
-    // operations is static, so it is shared by every GenerateTarget instance. Steps are added here
+    // operations is kept per project and shared by its GenerateTarget instances. Steps are added here
     // and removed only after they succeed, so a step that failed stays pending for the next run.
     getNeededOperations(operations, builder);
 
@@ -309,12 +323,12 @@ public class GenerateTarget extends WorkspaceJob {
         // must be overwritten.
         if (SystemUtil.eINSTANCE.mustOverwriteConfiguration(project)) {
           operations.add("GCEConfiguration");
+          // Resetting the flag after an accepted overwrite means a later source change with no
+          // manual edit in between queues both steps again without the overwrite check.
+          FileManagement.setProperty(project, "GCE_MANUAL_CONFIGURATION", "false");
         }
         // Properties changed. We must do the configuration.
         operations.add("CConfiguration");
-        // Resetting the flag means a later source change with no manual edit in between queues
-        // both steps again without the overwrite check.
-        FileManagement.setProperty(project, "GCE_MANUAL_CONFIGURATION", "false");
       } else {
         // The Autosar model files of the Source projects have been changed.
         // So, we must redo the whole chain of operation.

@@ -104,6 +104,16 @@ class GenerateTargetTest {
 		String osHeader = read(runner, SIM + "C_Configuration/System_Services/Os/tpl_os_generated_configuration.h");
 		assertEquals(List.of("#define ManualEvt 0x0"), lines(osHeader, "#define ManualEvt .*"));
 
+		// Overwrites not prompted for: the manual configuration is kept at every referenced model
+		// change, not only the first.
+		edit(runner, SIM + "ASim_Resources/ASim.properties", "PROMPT_BEFORE_OVERWRITE=true", "PROMPT_BEFORE_OVERWRITE=false");
+		for (String[] period : new String[][] { { "0.05", "0.06" }, { "0.06", "0.05" } }) {
+			edit(runner, "Model30/Controller.arxml", "period=\"" + period[0] + "\"", "period=\"" + period[1] + "\"");
+			result = runner.run("build", "Simulation30", "incremental");
+			assertTrue(result.output.contains("C Configuration") && !result.output.contains("GCE Configuration"), result.output);
+		}
+		assertTrue(read(runner, SIM + "GCE_Configuration/System_Services/Os/ASim_Os_Epc.xml").contains("\"ManualEvt\""));
+
 		// Regeneration disabled: a model change regenerates nothing.
 		edit(runner, SIM + "ASim_Resources/ASim.properties", "DISABLE_REGENERATION=false", "DISABLE_REGENERATION=true");
 		edit(runner, "Model30/Controller.arxml", "period=\"0.05\"", "period=\"0.04\"");
