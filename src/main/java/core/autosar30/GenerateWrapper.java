@@ -519,6 +519,7 @@ public class GenerateWrapper extends WorkspaceJob {
 					return status;
 			} catch (Exception e) {
 				e.printStackTrace();
+				return Status.CANCEL_STATUS;
 			}
 		} else if (tp.getTargetType() == TargetTypeEnum.Automatic || tp.getTargetType() == TargetTypeEnum.Debug) {
 			String componentName = FileManagement.getProperty(tp.getProject(), "SIMULATED_COMPONENT");
