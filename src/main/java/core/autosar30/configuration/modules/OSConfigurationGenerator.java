@@ -340,6 +340,8 @@ public class OSConfigurationGenerator {
 		// created. Server call alarms are named after the call point instead and do not advance
 		// it.
 		int nbEvent = 0;
+		// Call points that already have their alarm.
+		List<ServerCallPoint> scpWithAlarm = new ArrayList<ServerCallPoint>();
 		// Every event is visited once for each task. It is acted on only when its runnable maps to
 		// that task, so each alarm refers to the task that runs its runnable.
 		for (Container task : tasks) {
@@ -530,15 +532,16 @@ public class OSConfigurationGenerator {
 							}
 						}
 
-						// Call point alarms are added for every TimingEvent or DataReceivedEvent
-						// that starts the runnable. This holds even when the DataReceivedEvent got
+						// Call point alarms are added, once per call point, when a TimingEvent or
+						// DataReceivedEvent starts the runnable. This holds even when the DataReceivedEvent got
 						// no alarm of its own above.
 						if (event instanceof TimingEvent || event instanceof DataReceivedEvent) {
 							// Create alarm for synchronous server call point
 							for (ServerCallPoint scp : runnableEntity.getServerCallPoints()) {
 								// check that the server call is synchronous and has a timeout
 								if (scp instanceof SynchronousServerCallPoint && scp.getTimeout() != null
-										&& scp.getTimeout() > 0.0) {
+										&& scp.getTimeout() > 0.0 && !scpWithAlarm.contains(scp)) {
+									scpWithAlarm.add(scp);
 									// Unlike the other alarms, this one gets no autostart
 									// container. It sets an event on the task instead of
 									// activating it.
@@ -666,6 +669,10 @@ public class OSConfigurationGenerator {
 			}
 			InternalBehavior internalBehavior = ModelAnalysis.eINSTANCE
 					.findInternalBehaviorAssociatedToComponent(project, componentPrototype.getType());
+			// A missing behavior is reported by runnableTaskMapping.
+			if (internalBehavior == null) {
+				continue;
+			}
 
 			for (RunnableEntity re : internalBehavior.getRunnables()) {
 				for (WaitPoint wp : re.getWaitPoints()) {
@@ -781,9 +788,12 @@ public class OSConfigurationGenerator {
 
 				// Determine the name of the task
 				boolean taskDefined = false;
-				// runTaskMap must hold this runnable's short name, which means some event of the
-				// behavior must start it, because taskName is dereferenced below.
+				// A runnable that no event of the behavior starts is absent from runTaskMap and
+				// gets no task.
 				String taskName = runTaskMap.get(runnable.getShortName());
+				if (taskName == null) {
+					continue;
+				}
 
 				// Check if a task has been already created for this runnable
 				for (Container task : tasks) {
