@@ -145,10 +145,11 @@ public class RTEConfigurationGenerator {
 				}
 				
 				for(RTEEvent event : rteEventList) {
-					// One mapping container is created per triggering event, each named after the
-					// runnable. A runnable with three events gets three containers that share its
-					// short name.
-					Container runnableEntityMappingContainer = ModelManagement.eINSTANCE.createConfigContainerUnderContainer(atomicComponentContainer, paramRunnableEntityMappingDef, runnable.getShortName());
+					// One mapping container is created per triggering event, named after the
+					// runnable. When a runnable has several events, the event's short name is
+					// appended so that each container gets its own short name.
+					String mappingName = rteEventList.size() > 1 ? runnable.getShortName() + "_" + event.getShortName() : runnable.getShortName();
+					Container runnableEntityMappingContainer = ModelManagement.eINSTANCE.createConfigContainerUnderContainer(atomicComponentContainer, paramRunnableEntityMappingDef, mappingName);
 					
 					ModelManagement.eINSTANCE.setReferenceParameter(paramRunnableEntityMappingDef, runnableEntityMappingContainer, "RTEEventRef", event);
 					// Every mapping uses position 1 in its task and a zero activation offset.
