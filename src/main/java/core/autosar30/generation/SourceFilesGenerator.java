@@ -128,8 +128,8 @@ public class SourceFilesGenerator {
       RteGeneratorLogListenner logListenner = new RteGeneratorLogListenner();
  
       // The output folder is the Rte folder under C_Configuration, built from the project's file
-      // system location with backslash separators.
-      RteGenerator gen = new RteGenerator(project.getLocation().toString() + "\\C_Configuration\\Rte", false, ecuConfiguration);
+      // system location with '/' separators.
+      RteGenerator gen = new RteGenerator(project.getLocation().toPortableString() + "/C_Configuration/Rte", false, ecuConfiguration);
       
       Log log = LogManager.getLogInstance("com.geensys.ab.rtegen30");
       

@@ -131,9 +131,7 @@ public class RteGenerator {
 	}
 
 	private RteGenerator(String outputFolder, EcuConfiguration ecuConfiguration, ComponentType componentType) {
-		// The callers build Windows paths ("...\\C_Configuration\\Rte"), which Windows also
-		// reads with "/".
-		this.outputFolder = new File(outputFolder.replace('\\', '/'));
+		this.outputFolder = new File(outputFolder);
 		this.ecuConfiguration = ecuConfiguration;
 		this.componentType = componentType;
 	}
