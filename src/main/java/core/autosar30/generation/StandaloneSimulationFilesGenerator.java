@@ -84,25 +84,34 @@ public class StandaloneSimulationFilesGenerator {
         // errors are caught inside execPrinterFromTemplate and never reach this catch.
         try {
             String fileName;
+            IStatus status;
             fileName = folder.getLocation().toPortableString() + "/CScen_Cfg.h";
             CScen_CfgPrinter cscen = new CScen_CfgPrinter(fileName, project);
-            execPrinterFromTemplate(cscen, "/templates/standaloneSimulationFiles/CScen_Cfg.h");
+            status = execPrinterFromTemplate(cscen, "/templates/standaloneSimulationFiles/CScen_Cfg.h");
+            if (!status.isOK())
+                return status;
 
             // The header and the source use the same printer class. Only the output name and the
             // template differ.
             fileName = folder.getLocation().toPortableString() + "/ASim_Generated_Api.h";
             ASim_Generated_ApiPrinter printerHeader = new ASim_Generated_ApiPrinter(fileName, project, modelDescription,
                     compositionType);
-            execPrinterFromTemplate(printerHeader, "/templates/standaloneSimulationFiles/ASim_Generated_Api.h");
+            status = execPrinterFromTemplate(printerHeader, "/templates/standaloneSimulationFiles/ASim_Generated_Api.h");
+            if (!status.isOK())
+                return status;
 
             fileName = folder.getLocation().toPortableString() + "/ASim_Generated_Api.c";
             ASim_Generated_ApiPrinter printer = new ASim_Generated_ApiPrinter(fileName, project, modelDescription,
                     compositionType);
-            execPrinterFromTemplate(printer, "/templates/standaloneSimulationFiles/ASim_Generated_Api.c");
+            status = execPrinterFromTemplate(printer, "/templates/standaloneSimulationFiles/ASim_Generated_Api.c");
+            if (!status.isOK())
+                return status;
 
             fileName = folder.getLocation().toPortableString() + "/ASim_Type.h";
             ASim_Type_HPrinter ASim_Type = new ASim_Type_HPrinter(fileName, project, compositionType);
-            execPrinterFromTemplate(ASim_Type, "/templates/standaloneSimulationFiles/ASim_Type.h");
+            status = execPrinterFromTemplate(ASim_Type, "/templates/standaloneSimulationFiles/ASim_Type.h");
+            if (!status.isOK())
+                return status;
 
         } catch (IOException e) {
             e.printStackTrace();
