@@ -480,7 +480,11 @@ public class ASim_CScen_ApiPrinter extends TemplatePrinterWithUserCode{
 				DelegationConnectorPrototype dcp = (DelegationConnectorPrototype) cp;
 				if(pp.equals(dcp.getOuterPort())){
 					List<PortPrototype> theList = new ArrayList<PortPrototype>();
-					linkPort(pp, theList);
+					PortPrototype inner = dcp.getInnerPort().getPortPrototype();
+					theList.add(inner);
+					if(simplePortMap.containsKey(inner)){
+						linkPort(inner, theList);
+					}
 					theBigList.add(theList);
 				}
 			}
@@ -649,20 +653,16 @@ public class ASim_CScen_ApiPrinter extends TemplatePrinterWithUserCode{
 			+indent+"\tint i"+arrayIndex+";\n"
 			+indent+"\tfor(i"+arrayIndex+"=0; i"+arrayIndex+"<"+((IntegerValue) typeRef.getNb_elements().get(0)).getValue().intValue()+"; i"+arrayIndex+"++)\n"
 			+indent+"\t{\n"
-			+ CheckAPIGeneration(pdata+"[i"+arrayIndex+"]", value+"[i"+arrayIndex+"]", ".", arrayIndex+1, dataName+"[%d]", ", i"+arrayIndex, modelDescription.findReferencedTypeDef(typeRef), indent+"\t\t")
+			+ CheckAPIGeneration(pdata+"[i"+arrayIndex+"]", value+"[i"+arrayIndex+"]", ".", arrayIndex+1, dataName+"[%d]", vide+", i"+arrayIndex, modelDescription.findReferencedTypeDef(typeRef), indent+"\t\t")
 			+ indent+"\t}\n"
 			+ indent+"}\n" ;
 		} else if("StringTypeImpl".equals(typeRef.getAutosar_type())){
-			// Strings are compared character by character. The loop stops at the first NUL in
-			// either operand, and each character is logged with %c.
+			// Strings are compared character by character. The loop stops after comparing the
+			// first NUL in either operand, and each character is logged with %c.
 			return indent+"{\n"
 				+indent+"\tint i"+arrayIndex+";\n"
 				+indent+"\tfor(i"+arrayIndex+"=0; i"+arrayIndex+"<"+((IntegerValue) typeRef.getNb_elements().get(0)).getValue().intValue()+"; i"+arrayIndex+"++)\n"
 				+indent+"\t{\n"
-				+indent+"\t\tif("+value+"[i"+arrayIndex+"]"+"=='\\0' || "+pdata+"[i"+arrayIndex+"] =='\\0')\n"
-				+indent+"\t\t{\n"
-				+indent+"\t\t\tbreak;\n"
-				+indent+"\t\t}\n"
 				+indent+"\t\tint ok = (kind==EQ && "+pdata+"[i"+arrayIndex+"]"+"=="+value+"[i"+arrayIndex+"]"+")\n"
 				+indent+"\t\t|| (kind==NE && "+pdata+"[i"+arrayIndex+"]"+"!="+value+"[i"+arrayIndex+"]"+")\n"
 				+indent+"\t\t|| (kind==LE && "+pdata+"[i"+arrayIndex+"]"+"<="+value+"[i"+arrayIndex+"]"+")\n"
@@ -670,6 +670,10 @@ public class ASim_CScen_ApiPrinter extends TemplatePrinterWithUserCode{
 				+indent+"\t\t|| (kind==GE && "+pdata+"[i"+arrayIndex+"]"+">="+value+"[i"+arrayIndex+"]"+")\n"
 				+indent+"\t\t|| (kind==GT && "+pdata+"[i"+arrayIndex+"]"+">"+value+"[i"+arrayIndex+"]"+") ? 1 : 0;\n"
 				+ getCheckText(pdata+"[i"+arrayIndex+"]", value+"[i"+arrayIndex+"]", arrow, dataName+"[%d]", ", i"+arrayIndex, "%c", indent+"\t\t")
+				+indent+"\t\tif("+value+"[i"+arrayIndex+"]"+"=='\\0' || "+pdata+"[i"+arrayIndex+"] =='\\0')\n"
+				+indent+"\t\t{\n"
+				+indent+"\t\t\tbreak;\n"
+				+indent+"\t\t}\n"
 				+ indent+"\t}\n"
 				+ indent+"}\n" ;
 		} else if("RecordTypeImpl".equals(typeRef.getAutosar_type())){
