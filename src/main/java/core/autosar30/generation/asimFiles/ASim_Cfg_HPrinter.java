@@ -348,8 +348,8 @@ public class ASim_Cfg_HPrinter extends TemplatePrinterWithUserCode {
 				suffixes.addAll(this.getSubElementsSuffix(suffix + "_" + child, actualTypeDef));
 			}
 		} else {
-			// An unknown type kind yields null, not an empty list.
-			return null;
+			// An unknown type kind yields an empty list, matching a count of 0.
+			return suffixes;
 		}
 		return suffixes;
 	}
