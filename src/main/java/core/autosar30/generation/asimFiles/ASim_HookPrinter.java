@@ -260,7 +260,7 @@ public class ASim_HookPrinter extends TemplatePrinterWithUserCode {
 
 				for(StringValue hook_method : dd.getHook_method())
 				{
-					if (!Data_definition.Point_access_typeEnum.ModeGroup().equals(dd.getPoint_access_type().getValue()) &&
+					if (!Data_definition.Point_access_typeEnum.ModeGroup().equals(port_data.getPoint_access_type().getValue()) &&
 							!port_data.getType_ref().isEmpty() &&
 							hook_method.getValue().equals(port_data.getHook_method().get(0).getValue()))
 					{
@@ -348,7 +348,7 @@ public class ASim_HookPrinter extends TemplatePrinterWithUserCode {
 			{
 				for(StringValue hook_method : dd.getHook_method())
 				{
-					if (!Data_definition.Point_access_typeEnum.ModeGroup().equals(dd.getPoint_access_type().getValue()) &&
+					if (!Data_definition.Point_access_typeEnum.ModeGroup().equals(port_data.getPoint_access_type().getValue()) &&
 							!port_data.getType_ref().isEmpty() &&
 							hook_method.getValue().equals(port_data.getHook_method().get(0).getValue()))
 					{
@@ -687,7 +687,7 @@ public class ASim_HookPrinter extends TemplatePrinterWithUserCode {
 			}
 			else{
 				for(int i = 0; i<type_ref.getRecord_element_name().size();i++){
-					Type_definition referenced_type = modelDescription.findReferencedTypeDef (type_ref);
+					Type_definition referenced_type = modelDescription.findReferencedTypeDef (type_ref,i);
 					retour+=PrintData("Out", data_name+"."+type_ref.getRecord_element_name().get(i).getValue(), vide, value+"."+type_ref.getRecord_element_name().get(i).getValue(), index, referenced_type);
 				}
 			}
