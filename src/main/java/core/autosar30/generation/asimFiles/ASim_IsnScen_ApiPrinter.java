@@ -531,7 +531,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 			// getCurrentTime() in every printf, so the loop index fills the %d that follows the
 			// %.3f time. For example, "Speed" is logged as "Speed[%d]" with arguments time, i0,
 			// value.
-			buffer.append(checkData(pData+"[i"+arrayIndex+"]", arrayIndex + 1, "+i" + arrayIndex, DataName+"[%d]", ", i" + arrayIndex, modelDescription.findReferencedTypeDef(type_definition), mainIndex, indent+"\t\t"));
+			buffer.append(checkData(pData+"[i"+arrayIndex+"]", arrayIndex + 1, "+i" + arrayIndex, DataName+"[%d]", vide2 + ", i" + arrayIndex, modelDescription.findReferencedTypeDef(type_definition), mainIndex, indent+"\t\t"));
 			buffer.append(indent + "\t}\n");
 			buffer.append(indent + "}\n");
 			return buffer.toString();
@@ -677,8 +677,9 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 			String retour = "";
 			if(offset.isEmpty()) offset = "+0";
 
-			// Here mainIndex is not reset. Members are numbered on from the value passed in, one
-			// slot per member, with the offset scaled by the member count.
+			// Here mainIndex restarts at 0, as in codeToSetData. Members take one slot each, with
+			// the offset scaled by the member count.
+			mainIndex = 0;
 			for(int i=0; i<type_definition.getRecord_element_name().size(); i++){
 				retour += codeToGetData(leftHand,rightHand+"."+type_definition.getRecord_element_name().get(i).getValue(), arrayIndex, offset+"*" +type_definition.getRecord_element_name().size(), modelDescription.findReferencedTypeDef(type_definition, i), mainIndex, indent);
 				mainIndex++;
