@@ -139,12 +139,12 @@ public class OsDescription {
 			if (i==0){
 				 maxPriority = ++index;
 				taskPriorityTable.put(current, index);
-				PriorityCnt[index] = 1;
+				PriorityCnt[index] = current.getOsTaskActivation();
 			}else if (current.getOsTaskPriority().equals(sortedTasks.get(i-1).getOsTaskPriority())) {
 				maxPriority =index;
 				taskPriorityTable.put(current, index);
 				// At a shared level the task's activation count is added. The first task's level
-				// starts at 1 instead.
+				// starts at its activation count too.
 				PriorityCnt[index] += current.getOsTaskActivation();				
 			} else{
 				maxPriority = ++index;
