@@ -102,7 +102,7 @@ class GenerateTargetTest {
 		assertTrue(result.output.contains("C Configuration") && !result.output.contains("GCE Configuration"), result.output);
 		assertTrue(read(runner, SIM + "ASim_Resources/ASim.properties").contains("GCE_MANUAL_CONFIGURATION=true"));
 		String osHeader = read(runner, SIM + "C_Configuration/System_Services/Os/tpl_os_generated_configuration.h");
-		assertEquals(List.of("#define ManualEvt 0x0"), lines(osHeader, "#define ManualEvt .*"));
+		assertEquals(List.of("#define ManualEvt 0x1"), lines(osHeader, "#define ManualEvt .*"));
 
 		// Overwrites not prompted for: the manual configuration is kept at every referenced model
 		// change, not only the first.

@@ -181,10 +181,10 @@ public class Tpl_os_generated_configurationPrinter extends TemplatePrinterWithUs
          // events without a mask get the first free bit
          if (!configured) {
             for (int i = 0; i < 32; i++) {
-               if (!evtMasks.contains(i)) {
-                  evtMasks.add(i);
+               if (!bitUsed(evtMasks, 1 << i)) {
+                  evtMasks.add(1 << i);
                   eventShortname = osEvt.getContainer().getShortName();
-                  eventMask = "0x"+Integer.toHexString(i);
+                  eventMask = "0x"+Integer.toHexString(1 << i);
                   printTemplate();
                   break;
                }
@@ -194,6 +194,15 @@ public class Tpl_os_generated_configurationPrinter extends TemplatePrinterWithUs
       }
    }
    
+   private static boolean bitUsed(Set<Integer> masks, int bit) {
+      for (int m : masks) {
+         if ((m & bit) != 0) {
+            return true;
+         }
+      }
+      return false;
+   }
+
    boolean isStandardOrLinked = false;
    public void FOR_RESOURCES() {
       first = true;
@@ -288,12 +297,12 @@ public class Tpl_os_generated_configurationPrinter extends TemplatePrinterWithUs
          resLockBudget = -1;
          
          // Budget values are scaled by 1e9 and then divided by nsPerTick to get ticks. Example: 1
-         // with nsPerTick 1000000 gives 1000. The multiply happens first, in int arithmetic.
-         taskExecBudget = osTask.getOsTaskTimingProtection().get(0).getOsTaskExecutionBudget().get(0).getValue().intValue()*1000000000/osDescription.nsPerTick;
-         timeFrame = osTask.getOsTaskTimingProtection().get(0).getOsTaskTimeFrame().get(0).getValue().intValue()*1000000000/osDescription.nsPerTick;
+         // with nsPerTick 1000000 gives 1000. The multiply happens first, in long arithmetic.
+         taskExecBudget = (int)(osTask.getOsTaskTimingProtection().get(0).getOsTaskExecutionBudget().get(0).getValue().longValue()*1000000000L/osDescription.nsPerTick);
+         timeFrame = (int)(osTask.getOsTaskTimingProtection().get(0).getOsTaskTimeFrame().get(0).getValue().longValue()*1000000000L/osDescription.nsPerTick);
          resLock = !osTask.getOsTaskTimingProtection().get(0).getOsTaskResourceLock().isEmpty() ? "&task_"+taskShortname+"_rez_lock_time" : "(P2VAR(tpl_time, TYPEDEF, OS_APPL_DATA)) NULL_PTR";
-         osInterLockTime = osTask.getOsTaskTimingProtection().get(0).getOsTaskOsInterruptLockBudget().get(0).getValue().intValue()*1000000000/osDescription.nsPerTick;
-         allInterLockTime = osTask.getOsTaskTimingProtection().get(0).getOsTaskAllInterruptLockBudget().get(0).getValue().intValue()*1000000000/osDescription.nsPerTick;
+         osInterLockTime = (int)(osTask.getOsTaskTimingProtection().get(0).getOsTaskOsInterruptLockBudget().get(0).getValue().longValue()*1000000000L/osDescription.nsPerTick);
+         allInterLockTime = (int)(osTask.getOsTaskTimingProtection().get(0).getOsTaskAllInterruptLockBudget().get(0).getValue().longValue()*1000000000L/osDescription.nsPerTick);
          printTemplate();
       }
    }
@@ -331,11 +340,11 @@ public class Tpl_os_generated_configurationPrinter extends TemplatePrinterWithUs
       if (isrTimingProtection) {
          resLockBudget = -1;
          
-         // Same scaling as the task budgets: value * 1000000000 / nsPerTick, in int arithmetic.
-         isrExecBudget = osIsr.getOsIsrTimingProtection().get(0).getOsIsrExecutionBudget().get(0).getValue().intValue()*1000000000/osDescription.nsPerTick;
-         timeFrame = osIsr.getOsIsrTimingProtection().get(0).getOsIsrTimeFrame().get(0).getValue().intValue()*1000000000/osDescription.nsPerTick;
-         osInterLockTime = osIsr.getOsIsrTimingProtection().get(0).getOsIsrOsInterruptLockBudget().get(0).getValue().intValue()*1000000000/osDescription.nsPerTick;
-         allInterLockTime = osIsr.getOsIsrTimingProtection().get(0).getOsIsrAllInterruptLockBudget().get(0).getValue().intValue()*1000000000/osDescription.nsPerTick;
+         // Same scaling as the task budgets: value * 1000000000 / nsPerTick, in long arithmetic.
+         isrExecBudget = (int)(osIsr.getOsIsrTimingProtection().get(0).getOsIsrExecutionBudget().get(0).getValue().longValue()*1000000000L/osDescription.nsPerTick);
+         timeFrame = (int)(osIsr.getOsIsrTimingProtection().get(0).getOsIsrTimeFrame().get(0).getValue().longValue()*1000000000L/osDescription.nsPerTick);
+         osInterLockTime = (int)(osIsr.getOsIsrTimingProtection().get(0).getOsIsrOsInterruptLockBudget().get(0).getValue().longValue()*1000000000L/osDescription.nsPerTick);
+         allInterLockTime = (int)(osIsr.getOsIsrTimingProtection().get(0).getOsIsrAllInterruptLockBudget().get(0).getValue().longValue()*1000000000L/osDescription.nsPerTick);
          printTemplate();
       }
    }
