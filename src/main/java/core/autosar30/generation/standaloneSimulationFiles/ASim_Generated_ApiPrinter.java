@@ -375,10 +375,13 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
 		}
 		
 		// then: elements of sub-compositions (recursive model browsing)
-		for (ComponentPrototype cmp : compositionType.getComponents()) { 
+		List<ComponentPrototype> components = new ArrayList<ComponentPrototype>(compositionType.getComponents());
+		for (int i = 0; i < components.size(); i++) {
+			ComponentPrototype cmp = components.get(i);
 			if (!(cmp.getType() instanceof CompositionType)) {
 				continue;
 			}
+			components.addAll(((CompositionType) cmp.getType()).getComponents());
 			for (PortPrototype pp : simplePortMap.keySet()) {
 				List<List<PortPrototype>> theBigList = new ArrayList<List<PortPrototype>>();
 				for (ConnectorPrototype cp : ((CompositionType) cmp.getType()).getConnectors()) {
