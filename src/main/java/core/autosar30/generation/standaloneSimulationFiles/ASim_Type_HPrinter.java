@@ -340,7 +340,7 @@ public class ASim_Type_HPrinter extends TemplatePrinterWithUserCode{
 			for(int j = 0; j < list.size(); j++){
 				EObject dObject = list.get(j);
 				List<Datatype> minor_list = this.dependencyComplexTypeList.get(dObject);
-				if(!list.containsAll(minor_list)){
+				if(minor_list != null && !list.containsAll(minor_list)){
 					newList = true;
 					for(Object o: minor_list){
 						if(!list.contains(o)){
