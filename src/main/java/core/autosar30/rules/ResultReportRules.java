@@ -156,7 +156,7 @@ public class ResultReportRules implements IRuleScript {
 					// Only lines containing ERROR, WARNING or Check are parsed, but every line
 					// advances the counter.
 					if(line.contains("ERROR") || line.contains("WARNING") || line.contains("Check")){
-						this.addTestCase(iLogFile[0], lineNumber, testSuite, line);
+						this.addTestCase(iLogFile.length > 0 ? iLogFile[0] : null, lineNumber, testSuite, line);
 					}
 					// Log line numbers start at 0.
 					lineNumber++;
