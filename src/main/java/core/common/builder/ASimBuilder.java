@@ -138,7 +138,8 @@ public class ASimBuilder extends IncrementalProjectBuilder {
 			return null;
 		}
 		isRunning = true;
-
+		Map<IResource, Long> resourcesPreGen;
+		try {
 		if (getProject() != null) {
 			getProject().setSessionProperty(BUILDER, this);
 		}
@@ -178,7 +179,11 @@ public class ASimBuilder extends IncrementalProjectBuilder {
 		}
 		// This snapshot must be taken before generation so that the stamps changed by generation
 		// can be found afterwards.
-		Map<IResource, Long> resourcesPreGen = getAllResources(getProject());
+		resourcesPreGen = getAllResources(getProject());
+		} catch (CoreException e) {
+			isRunning = false;
+			throw e;
+		}
 		// Temporarily disable the broken workspace listeners
 		Util.disableBrokenWorkspaceListeners();
 		// The finally block re-enables the listeners and clears isRunning on every exit, including
