@@ -41,6 +41,8 @@ public class StandaloneCompiler {
 		monitor.beginTask("Compilation...", 6);
 		
 		String compilerId = FileManagement.getProperty(project, "COMPILER_ID");
+	    IStatus status;
+	    try {
 	    if ("CygwinToolchain".equals(compilerId)) {
 	      CygwinToolchainConfiguration.eINSTANCE.configureCDTProjectBeforeStandaloneBuild(project, new SubProgressMonitor(monitor, 1));
 	    } else if ("MinGWToolchain".equals(compilerId)) {
@@ -60,7 +62,8 @@ public class StandaloneCompiler {
 	    // problems from this run. If Scenarios does not exist, members() throws, the exception is
 	    // only printed, and compilation still goes ahead.
 	    clearMarkers(workspaceRoot, swcFolder, monitor);
-	    IStatus status = doCompile(project, new SubProgressMonitor(monitor, 4));
+	    status = doCompile(project, new SubProgressMonitor(monitor, 4));
+	    } finally {
 	    // Teardown runs whatever the build result was, including failure and cancellation.
 	    if ("CygwinToolchain".equals(compilerId)) {
 	      CygwinToolchainConfiguration.eINSTANCE.configureCDTProjectAfterStandaloneBuild(project, new SubProgressMonitor(monitor, 1));
@@ -68,6 +71,7 @@ public class StandaloneCompiler {
 	      MinGWToolchainConfiguration.eINSTANCE.configureCDTProjectAfterStandaloneBuild(project, new SubProgressMonitor(monitor, 1));
 	    }
 	    monitor.done();
+	    }
 	    return status;
 	}
 	
