@@ -772,8 +772,7 @@ public class ModelAnalysis {
     			//ServerCallPoint
     			for(ServerCallPoint scp : runnable.getServerCallPoints()){
     				// For each operation, the "<op>_Return_code" entry after the argument loop is
-    				// added without a duplicate check, so two call points on the same operation
-    				// list it twice.
+    				// added once, even when several call points use the same operation.
     				for (ServerCallPointOperation scpo : scp.getOperations()){
     					//Here special naming with operation
       					ct = scpo.getRPortPrototype().getComponentType().getShortName();
@@ -793,7 +792,10 @@ public class ModelAnalysis {
      						}
      					}
     					//Add return code for Server Call point
-    					elements.add(ct + "_" + pp + "_"  + op.getShortName() + "_Return_code");
+    					name = ct + "_" + pp + "_"  + op.getShortName() + "_Return_code";
+    					if (!elements.contains(name)) {
+    						elements.add(name);
+    					}
     				}
     			}		
     			for(DataSendPoint dsp : runnable.getDataSendPoints()){
@@ -803,8 +805,8 @@ public class ModelAnalysis {
     				de = dataElement.getDataElementPrototype().getShortName();
     				name = ct + "_" + pp + "_"  + de;
     				// Only the send status is an input; the data element itself is listed by
-    				// findOutputs. The check here tests the name without the suffix.
-    				if (!elements.contains(name)) {
+    				// findOutputs. The check here tests the name with the suffix.
+    				if (!elements.contains(name + "_Return_code")) {
     					elements.add(name + "_Return_code");
     				}
     			}			
