@@ -629,6 +629,7 @@ public class FileManagement {
 			}
 		} catch (CoreException e) {
 			e.printStackTrace();
+			return e.getStatus();
 		}
 		return Status.OK_STATUS;
 	}
@@ -675,13 +676,9 @@ public class FileManagement {
 			// The bytes use the platform default charset.
 			byte[] bytes = paths.toString().getBytes();
 
-			// The whole payload is written into the pipe and the writer closed before create()
-			// reads it on this same thread. So the text has to fit in the 100000-byte pipe buffer,
-			// and closing first gives the reader its end of stream.
-			PipedInputStream in = new PipedInputStream(100000);
-			PipedOutputStream out = new PipedOutputStream(in);
-			out.write(bytes);
-			out.close();
+			// The whole payload is held in memory and read by create() on this same thread, so
+			// its size is not bounded by a buffer.
+			InputStream in = new ByteArrayInputStream(bytes);
 
 			// An existing file is deleted and created again rather than overwritten with
 			// setContents.
@@ -689,6 +686,7 @@ public class FileManagement {
 				file.delete(true, new NullProgressMonitor());
 			}
 			file.create(in, true, new NullProgressMonitor());
+			in.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -715,8 +713,8 @@ public class FileManagement {
 
 		byte[] bytes = command.toString().getBytes();
 
-		// This uses the same pipe pattern as the entry point: the command is written and closed
-		// before create() reads it, so it must fit in 100000 bytes.
+		// This uses a pipe: the command is written and closed before create() reads it, so it
+		// must fit in 100000 bytes.
 		PipedInputStream in = new PipedInputStream(100000);
 		PipedOutputStream out;
 		try {
