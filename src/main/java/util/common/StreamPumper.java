@@ -19,8 +19,8 @@ public class StreamPumper extends Thread {
 	private BufferedReader rd = null;
 	private PrintWriter[] wr = null;
 	private boolean running = true;
-	private String errorMatchString = null;
-	private boolean errorDetected = false;
+	private volatile String errorMatchString = null;
+	private volatile boolean errorDetected = false;
 	
 	private boolean closeInputOnQuit = true;
 	private boolean closeOutputsOnQuit = true;
