@@ -35,6 +35,7 @@ public class CompoObserverHPrinter extends TemplatePrinterWithUserCode {
 	 public java.util.Date date() {return new java.util.Date();}
 	
     public String SIMULATED_COMPO;
+    public String Runnable_name;
 
 
 	// BOUCLE SUR TOUS LES Runnables 
@@ -51,6 +52,7 @@ public class CompoObserverHPrinter extends TemplatePrinterWithUserCode {
 				// throws here.
 				if(! LoopList.contains(((StringValue)runnable.getRunnable_name().get(0)).getValue())) {
 					LoopList.add(((StringValue)runnable.getRunnable_name().get(0)).getValue());								
+					Runnable_name = ((StringValue)runnable.getRunnable_name().get(0)).getValue();
 					printTemplate();
 					}
 				}
