@@ -305,6 +305,8 @@ public class CCodeFileLinkManager extends WorkspaceJob {
       final List<String>    origCode;
       final Map<String,String> subst;
       final Set<String>     alreadyDefined;
+      // Set when the existing header could not be read, so it is left as it is.
+      boolean               readFailed;
       {
         NAME            = "Appl_Compiler_Cfg.h";
         file            = project.getFolder("Src_C").getFile(NAME);
@@ -325,6 +327,9 @@ public class CCodeFileLinkManager extends WorkspaceJob {
         // Read of the existing file if it exists
         if (file.isAccessible()) {
           read_file ();
+        }
+        if (readFailed) {
+          return;
         }
 
         // Generate header
@@ -443,6 +448,7 @@ public class CCodeFileLinkManager extends WorkspaceJob {
           reader.close ();
         }
         catch (Exception ex) {
+          readFailed = true;
           PlatformLogUtil.logAsError(Activator.getInstance(), ex);
         }
       }
