@@ -184,7 +184,8 @@ public class EcuMConfigurationGenerator
             BigInteger bi = il.getValue();
             // intValue keeps only the low 32 bits, so values beyond the int range wrap.
             int i = bi.intValue();
-            if(!userIds.contains(i)){
+            // Id 0 belongs to ECUM_USER_SELF and is not listed.
+            if(i != 0 && !userIds.contains(i)){
               userIds.add(i);
             }
           }
