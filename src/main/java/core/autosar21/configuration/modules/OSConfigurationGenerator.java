@@ -257,6 +257,8 @@ public class OSConfigurationGenerator {
 		// that list.
 		ModelAnalysis.getInOutForSimulation(composition, pPortProtoList, rPortProtoList);
 		int nbEvent = 0;
+		// Call points that already have their alarm.
+		List<ServerCallPoint> scpWithAlarm = new ArrayList<ServerCallPoint>();
 		for(Container task : tasks) {
 			if (swCompToEcuMapping.getComponents().isEmpty()) {
 				SystemUtil.err.println("ERROR\nComposition to ecu mapping " + swCompToEcuMapping.getShortName() + " is empty.");
@@ -338,7 +340,8 @@ public class OSConfigurationGenerator {
 											// and records it in scpToEventMap. That is why the
 											// lookup below finds an event for call points of
 											// runnables listed by a mapped behavior.
-											if(scp instanceof SynchronousServerCallPoint && scp.getTimeout() != null && scp.getTimeout() > 0.0) {
+											if(scp instanceof SynchronousServerCallPoint && scp.getTimeout() != null && scp.getTimeout() > 0.0 && !scpWithAlarm.contains(scp)) {
+												scpWithAlarm.add(scp);
 												// There is no autostart container. This alarm sets
 												// the call point's event on the task, rather than
 												// activating the task.
