@@ -159,13 +159,14 @@ public class ScenarioProjectCreationManager extends WorkspaceJob {
 			compositionType = generator.getCompositionType();
 		}
 
-		// An IOException is only printed, and generate still returns OK.
+		// An IOException is printed, and generate then returns an error status.
 		try {
 			status = generateScenarioAPI(project, compositionType, monitor);
 			if (!status.isOK())
 				return status;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return new Status(IStatus.ERROR, "ASim", "Scenario API file generation failed");
 		}
 
 		return new Status(IStatus.OK, "ASim", "Project Configuration finished");
@@ -214,16 +215,20 @@ public class ScenarioProjectCreationManager extends WorkspaceJob {
 		monitor.subTask("Scenario API file generation...");
 		ModelDescription modelDescription = new ModelDescription(asimModuleConfiguration);
 		String fileName = project.getLocation().toPortableString() + "/ASim_Resources/ASim_Generated_Api.h";
-		// Both headers are written whatever status each printer returns. A template failure only
-		// shows the error dialog from execPrinterFromTemplate.
-		execPrinterFromTemplate(
+		// A template failure shows the error dialog from execPrinterFromTemplate and returns its
+		// status.
+		status = execPrinterFromTemplate(
 				new ASim_CScen_ApiPrinter(fileName, project, modelDescription, compositionType),
 				"/templates/scenario/ASim_Generated_Api.h");
+		if (!status.isOK())
+			return status;
 
 		fileName = project.getLocation().toPortableString() + "/ASim_Resources/ASim_Type.h";
-		execPrinterFromTemplate(
+		status = execPrinterFromTemplate(
 				new ASim_Type_HPrinter(fileName, project, compositionType),
 				"/templates/standaloneSimulationFiles/ASim_Type.h");
+		if (!status.isOK())
+			return status;
 
 		SystemUtil.out.println("OK");
 		monitor.worked(4);
