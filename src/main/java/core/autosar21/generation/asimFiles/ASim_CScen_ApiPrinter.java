@@ -646,16 +646,12 @@ public class ASim_CScen_ApiPrinter extends TemplatePrinterWithUserCode{
 			}
 			else if("StringTypeImpl".equals(typeRef.getAutosar_type()))
 			{
-				// The comparison stops at the first NUL in either string, so characters past the
-				// shorter string are not checked; each character is logged with %c.
+				// The comparison stops after comparing the first NUL in either string; each character
+				// is logged with %c.
 				return indent+"{\n"+
 				indent+"\tint i"+arrayIndex+";\n"+
 				indent+"\tfor(i"+arrayIndex+"=0; i"+arrayIndex+"<"+((IntegerValue)typeRef.getNb_elements().get(0)).getValue().intValue()+"; i"+arrayIndex+"++)\n"+
 				indent+"\t{\n"+
-				indent+"\t\tif("+value+"[i"+arrayIndex+"]"+"=='\\0' || "+pdata+"[i"+arrayIndex+"] =='\\0')\n"+
-				indent+"\t\t{\n"+
-				indent+"\t\t\tbreak;\n"+
-				indent+"\t\t}\n"+
 				indent+"\t\tint ok = (kind==EQ && "+pdata+"[i"+arrayIndex+"]"+"=="+value+"[i"+arrayIndex+"]"+")\n"+
 				indent+"\t\t|| (kind==NE && "+pdata+"[i"+arrayIndex+"]"+"!="+value+"[i"+arrayIndex+"]"+")\n"+
 				indent+"\t\t|| (kind==LE && "+pdata+"[i"+arrayIndex+"]"+"<="+value+"[i"+arrayIndex+"]"+")\n"+
@@ -663,6 +659,10 @@ public class ASim_CScen_ApiPrinter extends TemplatePrinterWithUserCode{
 				indent+"\t\t|| (kind==GE && "+pdata+"[i"+arrayIndex+"]"+">="+value+"[i"+arrayIndex+"]"+")\n"+
 				indent+"\t\t|| (kind==GT && "+pdata+"[i"+arrayIndex+"]"+">"+value+"[i"+arrayIndex+"]"+") ? 1 : 0;\n"+
 				getCheckText(pdata+"[i"+arrayIndex+"]", value+"[i"+arrayIndex+"]", arrow, dataName+"[%d]", vide+", i"+arrayIndex, "%c",indent+"\t\t")+
+				indent+"\t\tif("+value+"[i"+arrayIndex+"]"+"=='\\0' || "+pdata+"[i"+arrayIndex+"] =='\\0')\n"+
+				indent+"\t\t{\n"+
+				indent+"\t\t\tbreak;\n"+
+				indent+"\t\t}\n"+
 				indent+"\t}\n"+
 				indent+"}\n";
 			}
