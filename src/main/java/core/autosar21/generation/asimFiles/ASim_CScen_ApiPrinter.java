@@ -448,9 +448,9 @@ public class ASim_CScen_ApiPrinter extends TemplatePrinterWithUserCode{
 		
 		/**
 		 * First pass: one chain per delegation connector of MainComposition whose outer port is
-		 * pp; every mapped port gets an entry, possibly an empty list. The second pass looks one
-		 * level down into compositions directly inside MainComposition and, on a match, replaces
-		 * that entry with a fresh list.
+		 * pp; every mapped port gets an entry, possibly an empty list. The second pass looks into
+		 * the compositions inside MainComposition, at any depth, and, on a match, replaces that
+		 * entry with a fresh list.
 		 */
 		private void complexPortMapping(){
 			for (PortPrototype pp:simplePortMap.keySet()){
@@ -462,16 +462,22 @@ public class ASim_CScen_ApiPrinter extends TemplatePrinterWithUserCode{
 						if(pp.equals(dcp.getOuterPort())){
 							//List<PortPrototype> theList<pp1,pp2,....> contains 1 list of connected chain
 							List<PortPrototype> theList=new ArrayList<PortPrototype>();
-							linkPort(pp,theList);
+							PortPrototype inner=dcp.getInnerPort().getPortPrototype();
+							theList.add(inner);
+							if(simplePortMap.containsKey(inner))
+								linkPort(inner,theList);
 							theBigList.add(theList);
 						}
 					}
 				}
 				complexPortMap.put(pp, theBigList);
 			}
-			for(ComponentPrototype cmp:MainComposition.getComponents()){
+			List<ComponentPrototype> components=new ArrayList<ComponentPrototype>(MainComposition.getComponents());
+			for(int i=0;i<components.size();i++){
+				ComponentPrototype cmp=components.get(i);
 				if (!(cmp.getType() instanceof CompositionType))
 					continue;
+				components.addAll(((CompositionType)cmp.getType()).getComponents());
 				for (PortPrototype pp:simplePortMap.keySet()){
 					List<List<PortPrototype>> theBigList=new ArrayList<List<PortPrototype>>();
 					for (ConnectorPrototype cp:((CompositionType)cmp.getType()).getConnectors()){
@@ -480,7 +486,10 @@ public class ASim_CScen_ApiPrinter extends TemplatePrinterWithUserCode{
 							if(pp.equals(dcp.getOuterPort())){
 								//List<PortPrototype> theList<pp1,pp2,....> contains 1 list of connected chain
 								List<PortPrototype> theList=new ArrayList<PortPrototype>();
-								linkPort(pp,theList);
+								PortPrototype inner=dcp.getInnerPort().getPortPrototype();
+								theList.add(inner);
+								if(simplePortMap.containsKey(inner))
+									linkPort(inner,theList);
 								theBigList.add(theList);
 								complexPortMap.put(pp, theBigList);
 							}

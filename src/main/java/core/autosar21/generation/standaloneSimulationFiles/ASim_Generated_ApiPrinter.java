@@ -461,7 +461,11 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
             boolean _equals = pp.equals(_outerPort);
             if (_equals) {
               final List<PortPrototype> theList = new ArrayList<PortPrototype>();
-              this.linkPort(pp, theList);
+              final PortPrototype inner = dcp.getInnerPort().getPortPrototype();
+              theList.add(inner);
+              if (this.simplePortMap.containsKey(inner)) {
+                this.linkPort(inner, theList);
+              }
               theBigList.add(theList);
             }
           }
@@ -470,11 +474,14 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
         this.complexPortMap.put(pp, theBigList);
       }
     }
-    // Only direct child compositions are scanned here. Their chains replace the top-level entry
+    // The compositions at every depth are scanned here. Their chains replace the top-level entry
     // for the same port.
-    for (final ComponentPrototype cmp : compositionType.getComponents()) {
+    final List<ComponentPrototype> components = new ArrayList<ComponentPrototype>(compositionType.getComponents());
+    for (int i = 0; i < components.size(); i++) {
+      final ComponentPrototype cmp = components.get(i);
       ComponentType _type = cmp.getType();
       if ((_type instanceof CompositionType)) {
+        components.addAll(((CompositionType) _type).getComponents());
         Set<PortPrototype> _keySet_1 = this.simplePortMap.keySet();
         for (final PortPrototype pp_1 : _keySet_1) {
           {
@@ -487,7 +494,11 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
                 boolean _equals_1 = pp_1.equals(_outerPort_1);
                 if (_equals_1) {
                   final List<PortPrototype> theList_1 = new ArrayList<PortPrototype>();
-                  this.linkPort(pp_1, theList_1);
+                  final PortPrototype inner_1 = dcp_1.getInnerPort().getPortPrototype();
+                  theList_1.add(inner_1);
+                  if (this.simplePortMap.containsKey(inner_1)) {
+                    this.linkPort(inner_1, theList_1);
+                  }
                   theBigList_1.add(theList_1);
                   this.complexPortMap.put(pp_1, theBigList_1);
                 }

@@ -467,8 +467,8 @@ public class ASim_CScen_ApiPrinter extends TemplatePrinterWithUserCode{
 
 	/**
 	 * The first pass gives every mapped outer port an entry from the main composition, even an
-	 * empty one. The second pass replaces that entry for ports delegated by a directly contained
-	 * sub-composition.
+	 * empty one. The second pass replaces that entry for ports delegated by a sub-composition at
+	 * any depth.
 	 */
 	private void complexPortMapping() {
 		for (PortPrototype pp : simplePortMap.keySet()) {
@@ -491,10 +491,13 @@ public class ASim_CScen_ApiPrinter extends TemplatePrinterWithUserCode{
 			complexPortMap.put(pp, theBigList);
 		}
 
-		for (ComponentPrototype cmp : MainComposition.getComponents()) {
+		List<ComponentPrototype> components = new ArrayList<ComponentPrototype>(MainComposition.getComponents());
+		for (int i = 0; i < components.size(); i++) {
+			ComponentPrototype cmp = components.get(i);
 			if (!(cmp.getType() instanceof CompositionType)){
 				continue;
 			}
+			components.addAll(((CompositionType) cmp.getType()).getComponents());
 			for (PortPrototype pp : simplePortMap.keySet()) {
 				List<List<PortPrototype>> theBigList = new ArrayList<List<PortPrototype>>();
 				for (ConnectorPrototype cp : ((CompositionType) cmp.getType()).getConnectors()) {
@@ -504,7 +507,11 @@ public class ASim_CScen_ApiPrinter extends TemplatePrinterWithUserCode{
 					DelegationConnectorPrototype dcp = (DelegationConnectorPrototype) cp;
 					if(pp.equals(dcp.getOuterPort())){
 						List<PortPrototype> theList = new ArrayList<PortPrototype>();
-						linkPort(pp, theList);
+						PortPrototype inner = dcp.getInnerPort().getPortPrototype();
+						theList.add(inner);
+						if(simplePortMap.containsKey(inner)){
+							linkPort(inner, theList);
+						}
 						theBigList.add(theList);
 						// The same list is put again on each match. The last put for a port wins
 						// over the first-pass entry.

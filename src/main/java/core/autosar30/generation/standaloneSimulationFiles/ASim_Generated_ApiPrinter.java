@@ -367,7 +367,11 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
 				DelegationConnectorPrototype dcp = (DelegationConnectorPrototype) cp;
 				if (pp.equals(dcp.getOuterPort())) {
 					List<PortPrototype> theList = new ArrayList<PortPrototype>();
-					linkPort(pp, theList);
+					PortPrototype inner = dcp.getInnerPort().getPortPrototype();
+					theList.add(inner);
+					if (simplePortMap.containsKey(inner)) {
+						linkPort(inner, theList);
+					}
 					theBigList.add(theList);
 				}
 			}
@@ -391,7 +395,11 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
 					DelegationConnectorPrototype dcp = (DelegationConnectorPrototype) cp;
 					if (pp.equals(dcp.getOuterPort())) {
 						List<PortPrototype> theList = new ArrayList<PortPrototype>();
-						linkPort(pp, theList);
+						PortPrototype inner = dcp.getInnerPort().getPortPrototype();
+						theList.add(inner);
+						if (simplePortMap.containsKey(inner)) {
+							linkPort(inner, theList);
+						}
 						theBigList.add(theList);
 						// Replaces the entry from the first loop only when a child connector
 						// matches; otherwise the earlier, possibly empty, list stays.
