@@ -188,7 +188,8 @@ public class ASim_HookPrinter extends TemplatePrinterWithUserCode {
 
 					// Arrays cast the slot to their element's internal type, strings cast it to
 					// long, and every other type casts it to its own internal type. Only that last
-					// case passes the variable by address.
+					// case passes the variable by address, unless the prototype already makes it a
+					// pointer (In and Inout scalars, and records).
 					if("ArrayTypeImpl".equals(Type_refNiv1.getAutosar_type()))
 					{
 						String basicInternalType=modelDescription.findReferencedTypeDef(Type_refNiv1).getType_name()+"_internal";
@@ -200,7 +201,10 @@ public class ASim_HookPrinter extends TemplatePrinterWithUserCode {
 					}	
 					else{
 						String basicInternalType=internalType;
-						Body_Method+="		"+type+"2"+internalType+"(&"+Data_name+", ("+basicInternalType+"*) getModel()->objects.output["+Data_name_id+"].data);\n";
+						String addressOf=("In".equals(port_data.getType().getValue())
+								|| "Inout".equals(port_data.getType().getValue())
+								|| "RecordTypeImpl".equals(Type_refNiv1.getAutosar_type())) ? "" : "&";
+						Body_Method+="		"+type+"2"+internalType+"("+addressOf+Data_name+", ("+basicInternalType+"*) getModel()->objects.output["+Data_name_id+"].data);\n";
 					}
 					Body_Method+="	}\n";
 				}		 
