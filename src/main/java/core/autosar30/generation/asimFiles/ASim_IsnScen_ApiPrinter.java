@@ -289,8 +289,8 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 		for (Data_definition dd : data_definitionList) {
 			if(dd.getType_ref().isEmpty()) continue;
 			SWC_port_data_name = dd.getSWC_port_data_name();
-			// The last provider method wins. If there is none, ProviderMethod keeps the value left
-			// by the previous definition.
+			// The last provider method wins. If there is none, ProviderMethod is empty.
+			ProviderMethod = "";
 			for (StringValue method : dd.getProvider_method()){
 				ProviderMethod = method.getValue();
 			}
@@ -400,13 +400,14 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 	private boolean returnCodeExist = false;
 	
 	/**
-	 * The flag is set for every return-code entry, duplicates included. Only the first data
+	 * The flag is set for every controlled return-code entry, duplicates included. Only the first data
 	 * definition of each Rte_api_method is printed. Com_error_macro is always RTE_E_COM_STOPPED.
 	 */
 	public void FOR_ALL_RETURNCODE() {
 		List<String> LoopList = new ArrayList<String>();
 		for(Data_definition dd : data_definitionList){
 			for(BooleanValue value: dd.getReturn_code_control()){
+				if(!Boolean.TRUE.equals(value.getValue())) continue;
 				returnCodeExist = true;
 				SWC_port_data_name = dd.getSWC_port_data_name();
 				Rte_api_method = dd.getRte_api_method();
