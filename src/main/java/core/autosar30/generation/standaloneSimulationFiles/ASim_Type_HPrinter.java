@@ -204,7 +204,7 @@ public class ASim_Type_HPrinter extends TemplatePrinterWithUserCode{
 						if(!dependencyComplexTypes.contains(type)) {
 							dependencyComplexTypes.add(type);
 						}
-					} else if(!this.definedTypes.contains(type)) {
+					} else if(!this.BASIC_TYPES.contains(type.getShortName()) && !this.definedTypes.contains(type)) {
 						boolean isDefined = simpleTypeDefTemplate(type);
 						if(isDefined) {
 							this.definedTypes.add(type);
