@@ -692,10 +692,12 @@ public class ModelAnalysis {
 								}
 							}
 						}
-						// One return-code entry per called operation. It is not checked against
-						// existing entries, so an operation called from several runnables appears
-						// more than once.
-						elements.add(ct+"_"+pp+"_"+op.getShortName()+"_Return_code");
+						// One return-code entry per called operation, even when several call
+						// points use it.
+						String name = ct+"_"+pp+"_"+op.getShortName()+"_Return_code";
+						if (!elements.contains(name)) {
+							elements.add(name);
+						}
 					}
 				}
 				
@@ -705,7 +707,7 @@ public class ModelAnalysis {
 					String pp = dataElement.getPPortPrototype().getShortName();
 					String de = dataElement.getDataElementPrototype().getShortName();
 					String name = ct+"_"+pp+"_"+de;
-					if (!elements.contains(name)) {
+					if (!elements.contains(name+"_Return_code")) {
 						// Send points contribute only their return code as an input; the sent data
 						// is listed by findOutputs.
 						elements.add(name+"_Return_code");
