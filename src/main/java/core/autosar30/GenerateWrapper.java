@@ -16,6 +16,7 @@ import core.common.compiling.StandaloneCompiler;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -46,11 +47,11 @@ import util.common.TargetTypeEnum;
 public class GenerateWrapper extends WorkspaceJob {
 
 	/**
-	 * Shared by every GenerateWrapper job, so pending operations outlive one run. A step is
-	 * removed only after it succeeds, so a failed step stays queued and runs again on the next
-	 * build.
+	 * Kept per project across jobs, so pending operations outlive one run. A step is removed only
+	 * after it succeeds, so a failed step stays queued and runs again on the project's next build.
 	 */
-	private static Set<String> operations = new HashSet<String>();
+	private static final Map<IProject, Set<String>> pendingOperations = new HashMap<IProject, Set<String>>();
+	private Set<String> operations;
 
 	private TargetParameters tp;
 	private Map<IResource, Long> resourcesPreGen;
@@ -65,6 +66,14 @@ public class GenerateWrapper extends WorkspaceJob {
 		super("ASim");
 
 		tp = targetParameters;
+		synchronized (pendingOperations) {
+			Set<String> projectOperations = pendingOperations.get(tp.getProject());
+			if (projectOperations == null) {
+				projectOperations = Collections.synchronizedSet(new HashSet<String>());
+				pendingOperations.put(tp.getProject(), projectOperations);
+			}
+			operations = projectOperations;
+		}
 	}
 
 	@Override
