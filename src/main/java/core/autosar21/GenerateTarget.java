@@ -283,11 +283,13 @@ public class GenerateTarget extends WorkspaceJob {
 
 		// Referenced Projects have changed while the configuration was edited manually
 		if (autosarFileInAutosarSourceProjectHasChanged && "true".equals(manualConfiguration)) {
-			// After manual edits, the GCE configuration is regenerated only if the user agrees.
-			// The C configuration always is, and the manual flag is then cleared.
-			if (SystemUtil.eINSTANCE.mustOverwriteConfiguration(project)) { operations.add("GCEConfiguration"); }
+			// After manual edits, the GCE configuration is regenerated, and the manual flag
+			// cleared, only if the user agrees. The C configuration always is.
+			if (SystemUtil.eINSTANCE.mustOverwriteConfiguration(project)) {
+				operations.add("GCEConfiguration");
+				FileManagement.setProperty(project, "GCE_MANUAL_CONFIGURATION", "false");
+			}
 			operations.add("CConfiguration");
-			FileManagement.setProperty(project, "GCE_MANUAL_CONFIGURATION", "false");
 
 		}
 		// AUTOSAR files of Referenced Projects have changed, we do everything

@@ -361,15 +361,14 @@ public class GenerateWrapper extends WorkspaceJob {
       if (autosarFileInAutosarSourceProjectHasChanged && "true".equals(gceManualConfiguration)) {
         // one file of the configuration has changed
         // ask the user for the overwriting configuration
+        // The flag is cleared only when the user chose to overwrite, so kept manual edits are
+        // asked about again at the next source change.
         if (SystemUtil.eINSTANCE.mustOverwriteConfiguration(tp.getProject())) {
           operations.add("GCEConfiguration");
+          FileManagement.setProperty(tp.getProject(), "GCE_MANUAL_CONFIGURATION", "false");
         }
         operations.add("CConfiguration");
         operations.add("Compile");
-
-        // Cleared whether or not the user chose to overwrite, so the question is asked once per
-        // source change.
-        FileManagement.setProperty(tp.getProject(), "GCE_MANUAL_CONFIGURATION", "false");
       } else if (autosarFileInAutosarSourceProjectHasChanged) {
         operations.add("GCEConfiguration");
         operations.add("CConfiguration");

@@ -414,17 +414,16 @@ public class GenerateWrapper extends WorkspaceJob {
 
 			gceManualConfiguration = FileManagement.getProperty(tp.getProject(), "GCE_MANUAL_CONFIGURATION");
 
-			// Source-model change after manual edits: GCE is regenerated only if the user agrees
-			// to overwrite. The flag is then reset, so the question is asked once per manual edit.
+			// Source-model change after manual edits: GCE is regenerated, and the flag reset, only
+			// if the user agrees to overwrite. Kept manual edits are asked about again next time.
 			if (autosarFileInAutosarSourceProjectHasChanged && "true".equals(gceManualConfiguration)) {
 
 				if (SystemUtil.eINSTANCE.mustOverwriteConfiguration(tp.getProject())) {
 					operations.add("GCEConfiguration");
+					FileManagement.setProperty(tp.getProject(), "GCE_MANUAL_CONFIGURATION", "false");
 				}
 				operations.add("CConfiguration");
 				operations.add("Compile");
-
-				FileManagement.setProperty(tp.getProject(), "GCE_MANUAL_CONFIGURATION", "false");
 			}
 
 			else if (autosarFileInAutosarSourceProjectHasChanged) {
