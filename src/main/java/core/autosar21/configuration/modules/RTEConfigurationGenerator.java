@@ -183,10 +183,11 @@ public class RTEConfigurationGenerator {
 						return SystemUtil.aSimErrorDialog("Rte module configuration - Runnable " + runnable.getShortName() + " has no event", null);
 					}
 					for (RTEEvent event : rteEventList) {
-						// One RunnableEntityMapping container is made per event, each named after
-						// the runnable. A runnable with two events gets two sibling containers
-						// with the same short name.
-						Container runnableEntityMappingContainer = ModelManagement.eINSTANCE.createConfigContainerUnderContainer(atomicComponentContainer, paramRunnableEntityMappingDef, runnable.getShortName());
+						// One RunnableEntityMapping container is made per event, named after the
+						// runnable. When a runnable has several events, the event's short name is
+						// appended so that each container gets its own short name.
+						String mappingName = rteEventList.size() > 1 ? runnable.getShortName() + "_" + event.getShortName() : runnable.getShortName();
+						Container runnableEntityMappingContainer = ModelManagement.eINSTANCE.createConfigContainerUnderContainer(atomicComponentContainer, paramRunnableEntityMappingDef, mappingName);
 						ModelManagement.eINSTANCE.setReferenceParameter(paramRunnableEntityMappingDef, runnableEntityMappingContainer, "RTEEventRef", event);
 						// Every mapping gets the fixed PositionInTask 1 and ActivationOffset 0.0,
 						// whatever task it maps to.
