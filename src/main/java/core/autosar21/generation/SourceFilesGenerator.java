@@ -132,9 +132,9 @@ public class SourceFilesGenerator {
 			}
 			
 			RteGeneratorLogListenner logListenner = new RteGeneratorLogListenner();
-			// The Rte output path is joined with backslashes, while the ASim files below use '/'
-			// from toPortableString().
-			RteGenerator rteGen = new RteGenerator(project.getLocation().toString()+"\\C_Configuration\\Rte", false, ecuConfiguration); //$NON-NLS-1$
+			// The Rte output path is joined with '/', as the ASim files below, from
+			// toPortableString().
+			RteGenerator rteGen = new RteGenerator(project.getLocation().toPortableString()+"/C_Configuration/Rte", false, ecuConfiguration); //$NON-NLS-1$
 			Log logger = LogManager.getLogInstance("com.geensys.ab.rtegen21"); //$NON-NLS-1$ 
 			// The listener is attached only around the Rte call, so the messages it holds come
 			// from this run alone.

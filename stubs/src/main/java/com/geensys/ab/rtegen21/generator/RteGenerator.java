@@ -90,7 +90,7 @@ public class RteGenerator {
 
 	private RteGenerator(String outputFolder, EcuConfiguration ecuConfiguration,
 			AtomicSoftwareComponentType component) {
-		this.outputFolder = Paths.get(outputFolder.replace('\\', '/'));
+		this.outputFolder = Paths.get(outputFolder);
 		this.ecuConfiguration = ecuConfiguration;
 		this.component = component;
 	}
