@@ -93,8 +93,9 @@ public class ASim_Cfg_CPrinter extends TemplatePrinterWithUserCode {
                     }
                 } else {
                     // Untyped data is printed as double. The value carries the closing ");" and a
-                    // line break.
+                    // line break. Type_ref_name_Complex takes the same value, as for a non-array type.
                     Type_ref_name = "double" + ");" + "\n";
+                    Type_ref_name_Complex = Type_ref_name;
                 }
 
                 if (!LoopList.contains(Data_name_id)) {
@@ -124,6 +125,7 @@ public class ASim_Cfg_CPrinter extends TemplatePrinterWithUserCode {
                     }
 
                 } else {
+                    Type_ref_name = "double";
                     Type_ref_name_Complex = "double" + ");";
                 }
 
