@@ -265,7 +265,7 @@ public class ASim_HookPrinter
 				for (StringValue hook_method : dd.getHook_method()) {
 
 					if (!(Data_definition.Point_access_typeEnum.ModeGroup())
-							.equals(dd.getPoint_access_type()
+							.equals(port_data.getPoint_access_type()
 									.getValue())
 									&& !port_data.getType_ref().isEmpty()
 									&& hook_method.getValue().equals(
@@ -403,7 +403,7 @@ public class ASim_HookPrinter
 					.getData_definition()) {
 				for (StringValue hook_method : dd.getHook_method()) {
 					if (!(Data_definition.Point_access_typeEnum.ModeGroup())
-							.equals(dd.getPoint_access_type().getValue())
+							.equals(port_data.getPoint_access_type().getValue())
 								&& !port_data.getType_ref().isEmpty()	
 									&& hook_method
 									.getValue()
