@@ -676,7 +676,7 @@ public class ASim_CScen_ApiPrinter extends TemplatePrinterWithUserCode{
 				+indent+"\t\t|| (kind==LT && "+pdata+"[i"+arrayIndex+"]"+"<"+value+"[i"+arrayIndex+"]"+")\n"
 				+indent+"\t\t|| (kind==GE && "+pdata+"[i"+arrayIndex+"]"+">="+value+"[i"+arrayIndex+"]"+")\n"
 				+indent+"\t\t|| (kind==GT && "+pdata+"[i"+arrayIndex+"]"+">"+value+"[i"+arrayIndex+"]"+") ? 1 : 0;\n"
-				+ getCheckText(pdata+"[i"+arrayIndex+"]", value+"[i"+arrayIndex+"]", arrow, dataName+"[%d]", ", i"+arrayIndex, "%c", indent+"\t\t")
+				+ getCheckText(pdata+"[i"+arrayIndex+"]", value+"[i"+arrayIndex+"]", arrow, dataName+"[%d]", vide+", i"+arrayIndex, "%c", indent+"\t\t")
 				+indent+"\t\tif("+value+"[i"+arrayIndex+"]"+"=='\\0' || "+pdata+"[i"+arrayIndex+"] =='\\0')\n"
 				+indent+"\t\t{\n"
 				+indent+"\t\t\tbreak;\n"
