@@ -6,9 +6,11 @@ import org.eclipse.core.resources.ICommand;
 import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IWorkspaceRoot;
+import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -49,12 +51,12 @@ public class StandaloneCompiler {
 	      MinGWToolchainConfiguration.eINSTANCE.configureCDTProjectBeforeStandaloneBuild(project, new SubProgressMonitor(monitor, 1));
 	    }
 	    try {
-	      // Depth 2 is DEPTH_INFINITE, so files changed on disk anywhere in the project are seen
+	      // At infinite depth, so files changed on disk anywhere in the project are seen
 	      // before building. A refresh failure is reported as an error status but does not stop
 	      // compilation.
-	      project.refreshLocal(2, new SubProgressMonitor(monitor, 1));
+	      project.refreshLocal(IResource.DEPTH_INFINITE, new SubProgressMonitor(monitor, 1));
 	    } catch (CoreException e) {
-	      StatusManager.getManager().handle(new org.eclipse.core.runtime.Status(4, "com.geensys.ab.asim", null, e));
+	      StatusManager.getManager().handle(new Status(IStatus.ERROR, "com.geensys.ab.asim", null, e));
 	    }
 	    IWorkspaceRoot workspaceRoot = project.getWorkspace().getRoot();
 	    IFolder swcFolder = project.getFolder("Scenarios");
@@ -84,26 +86,25 @@ public class StandaloneCompiler {
 	        for (ICommand command : project.getDescription().getBuildSpec()) {
 	          if ("org.eclipse.cdt.managedbuilder.core.genmakebuilder".equals(command.getBuilderName()))
 	          {
-	            // Kind 6 is FULL_BUILD, with the arguments stored in the build spec. If the spec
+	            // A full build, with the arguments stored in the build spec. If the spec
 	            // has no genmakebuilder command, nothing is built, but the marker check below
 	            // still runs.
-	            project.build(6, "org.eclipse.cdt.managedbuilder.core.genmakebuilder", command.getArguments(), monitor);
+	            project.build(IncrementalProjectBuilder.FULL_BUILD, "org.eclipse.cdt.managedbuilder.core.genmakebuilder", command.getArguments(), monitor);
 	          }
 	        }
 	        
 	        boolean success = true;
-	        // Max severity of CDT problem markers over the whole tree (depth 2): 1 is warning, 2
-	        // is error.
-	        int severity = project.findMaxProblemSeverity("org.eclipse.cdt.core.problem", true, 2);
+	        // Max severity of CDT problem markers over the whole tree.
+	        int severity = project.findMaxProblemSeverity("org.eclipse.cdt.core.problem", true, IResource.DEPTH_INFINITE);
 	        // With only warnings, success is decided by the workbench's build result. When no
 	        // workbench is running, warnings alone count as success.
-	        if (severity == 1) {
-	        	project.findMarkers("org.eclipse.cdt.core.problem", true, 2);
+	        if (severity == IMarker.SEVERITY_WARNING) {
+	        	project.findMarkers("org.eclipse.cdt.core.problem", true, IResource.DEPTH_INFINITE);
 	        	if (PlatformUI.isWorkbenchRunning()) {
 	        		success = CDTProjectManager.eINSTANCE.isBuildSuccess(project);
 		        }
 	        }
-	        if ((severity == 2) || (!success)) {
+	        if ((severity == IMarker.SEVERITY_ERROR) || (!success)) {
 	        	SystemUtil.err.println("ERROR");
 	        	return SystemUtil.aSimErrorDialog("Compilation failed - See Standard console", null);
 	        }
@@ -114,8 +115,8 @@ public class StandaloneCompiler {
 	        return SystemUtil.aSimErrorDialog("Compilation failed - See Standard console", null);
 	      } catch (OperationCanceledException e) {
 	        SystemUtil.err.println("CANCELED");
-	        // Severity 8 is CANCEL, so callers can tell a cancel apart from a failure.
-	        return new Status(8, "ASIM - VFB Simulation", "Compilation canceled");
+	        // A CANCEL status, so callers can tell a cancel apart from a failure.
+	        return new Status(IStatus.CANCEL, "ASIM - VFB Simulation", "Compilation canceled");
 	      }
 	      SystemUtil.eINSTANCE.showConsoleByName("Standard console");
 	      SystemUtil.out.println("OK");
@@ -136,12 +137,12 @@ public class StandaloneCompiler {
 						// A linked file may appear under several workspace paths. Only CDT problem
 						// markers are removed, on every alias, at depth 0.
 						for (IFile linkedfile : workspaceRoot.findFilesForLocationURI(file.getLocationURI())) {
-							linkedfile.deleteMarkers("org.eclipse.cdt.core.problem", false, 0);
+							linkedfile.deleteMarkers("org.eclipse.cdt.core.problem", false, IResource.DEPTH_ZERO);
 						}
 					} else {
 						// A file that is not linked loses all its markers, since a null type
 						// matches every type.
-						file.deleteMarkers(null, false, 0);
+						file.deleteMarkers(null, false, IResource.DEPTH_ZERO);
 					}
 				} else if (res instanceof IFolder) {
 					IFolder folder = (IFolder) res;

@@ -12,6 +12,7 @@ import org.eclipse.core.resources.ICommand;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.WorkspaceJob;
 import org.eclipse.core.runtime.CoreException;
@@ -119,12 +120,12 @@ public class ConfigurationForCoverageManager extends WorkspaceJob {
 	    //////////////////////////////////
 		
 		try {
-	      // Kind 15 is CLEAN_BUILD, so objects built with the old flags are discarded. Build
+	      // A clean build, so objects built with the old flags are discarded. Build
 	      // errors are only printed.
 	      for (ICommand command : project.getDescription().getBuildSpec()) {
 	        if ("org.eclipse.cdt.managedbuilder.core.genmakebuilder".equals(command.getBuilderName()))
 	        {
-	          project.build(15, "org.eclipse.cdt.managedbuilder.core.genmakebuilder", command.getArguments(), monitor);
+	          project.build(IncrementalProjectBuilder.CLEAN_BUILD, "org.eclipse.cdt.managedbuilder.core.genmakebuilder", command.getArguments(), monitor);
 	        }
 	      }
 	    } catch (CoreException e) {
@@ -139,7 +140,7 @@ public class ConfigurationForCoverageManager extends WorkspaceJob {
 	      // The wrapper builder would not otherwise see the flag change as a reason to recompile.
 	      builder.forceCompile(); 
 	    }
-		return new org.eclipse.core.runtime.Status(0, "ASim", "Project Configuration finished");
+		return new Status(IStatus.OK, "ASim", "Project Configuration finished");
 	}
 	
 	/**

@@ -10,6 +10,7 @@ import org.eclipse.cdt.managedbuilder.core.IConfiguration;
 import org.eclipse.cdt.managedbuilder.core.ManagedBuildManager;
 import org.eclipse.core.resources.ICommand;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.resources.WorkspaceJob;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -118,9 +119,9 @@ public class ConfigurationForProfilingManager extends WorkspaceJob{
 	      for (ICommand command : project.getDescription().getBuildSpec()) {
 	        if ("org.eclipse.cdt.managedbuilder.core.genmakebuilder".equals(command.getBuilderName()))
 	        {
-	          // Kind 15 is CLEAN_BUILD, so objects built with the old flags are discarded. Build
+	          // A clean build, so objects built with the old flags are discarded. Build
 	          // errors are only printed.
-	          project.build(15, "org.eclipse.cdt.managedbuilder.core.genmakebuilder", command.getArguments(), monitor);
+	          project.build(IncrementalProjectBuilder.CLEAN_BUILD, "org.eclipse.cdt.managedbuilder.core.genmakebuilder", command.getArguments(), monitor);
 	        }
 	      }
 	    } catch (CoreException e) {
@@ -135,6 +136,6 @@ public class ConfigurationForProfilingManager extends WorkspaceJob{
 	      // The wrapper builder would not otherwise see the flag change as a reason to recompile.
 	      builder.forceCompile(); 
 	    }
-		return new org.eclipse.core.runtime.Status(0, "ASim", "Project Configuration finished");
+		return new Status(IStatus.OK, "ASim", "Project Configuration finished");
 	}
 }
