@@ -21,9 +21,9 @@ import org.w3c.dom.NodeList;
 import com.geensys.ab.asim.JobRunner;
 
 /**
- * Job 12 for AUTOSAR 2.1: the job takes the directory as a string and names the archive itself
+ * The fmu job for AUTOSAR 2.1: the job takes the directory as a string and names the archive itself
  * ({@code <directory>/<SIMULATED_COMPONENT_SHORTNAME>.fmu}, here the composition ControllerEcu).
- * Job 1's first build compiles the generated C (ASim files on the 2.1 RTE's Rte_Type.h, the RTE's
+ * The create-simulation-project job's first build compiles the generated C (ASim files on the 2.1 RTE's Rte_Type.h, the RTE's
  * definitions in Rte.c) without a gcc diagnostic into the library the FMU carries.
  */
 class GenerateFMUTest {

@@ -24,7 +24,7 @@ import org.w3c.dom.NodeList;
 import com.geensys.ab.asim.JobRunner;
 
 /**
- * Job 2 for AUTOSAR 2.1: the build of a simulation project (ASimBuilder) runs
+ * The build job for AUTOSAR 2.1: the build of a simulation project (ASimBuilder) runs
  * core.autosar21.GenerateTarget on examples/ar21. What differs from 3.x gets its own test: the C
  * step through the project's .mt templates (CCG project), the OS event and alarm of each
  * synchronous call point, the 2.1 hook printer's array access.

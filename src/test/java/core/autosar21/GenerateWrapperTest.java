@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import com.geensys.ab.asim.JobRunner;
 
 /**
- * Job 3 for AUTOSAR 2.1 from the start: the wrapper build of a Debug target (2.1's own component
+ * The wrapper job for AUTOSAR 2.1 from the start: the wrapper build of a Debug target (2.1's own component
  * lookup and ASim configuration, then the compile of the standalone program with the scenario),
  * whose program runs the scenario with the 2.1 simulation library.
  */

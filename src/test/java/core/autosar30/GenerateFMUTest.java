@@ -23,7 +23,7 @@ import org.w3c.dom.NodeList;
 import com.geensys.ab.asim.JobRunner;
 
 /**
- * Job 12 for AUTOSAR 3.x: a simulation project made by job 1 (its first build generates the
+ * The fmu job for AUTOSAR 3.x: a simulation project made by the create-simulation-project job (its first build generates the
  * target and builds the active configuration's library with gcc), then the FMU: the model
  * description of the component's variables and the library, zipped to {@code <directory>/<component>.fmu}.
  */

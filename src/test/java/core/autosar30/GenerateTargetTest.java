@@ -25,7 +25,7 @@ import org.w3c.dom.NodeList;
 import com.geensys.ab.asim.JobRunner;
 
 /**
- * Job 2 for AUTOSAR 3.x: the build of the example simulation project runs ASimBuilder, which runs
+ * The build job for AUTOSAR 3.x: the build of the example simulation project runs ASimBuilder, which runs
  * GenerateTarget: the configuration models, then the OS, ASim and RTE C files.
  */
 class GenerateTargetTest {
@@ -71,7 +71,7 @@ class GenerateTargetTest {
 		assertTrue(rte.contains("Rte_IRead_Controller_Read_Speed_RSpeed_value") && rte.contains("Rte_Write_Controller_PTorque_value"), rte);
 
 		// Every generated file is C a compiler accepts, with the headers of the simulation's basic
-		// software (the bundle's, which job 1 gives the project's C configurations).
+		// software (the bundle's, which the create-simulation-project job gives the project's C configurations).
 		assertCompiles(runner.file(SIM + "C_Configuration"));
 	}
 

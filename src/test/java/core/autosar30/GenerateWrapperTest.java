@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import com.geensys.ab.asim.JobRunner;
 
 /**
- * Job 3 for AUTOSAR 3.x from the start: a simulation project of the example component (job 1,
+ * The wrapper job for AUTOSAR 3.x from the start: a simulation project of the example component (the create-simulation-project job,
  * whose first build generates the target and compiles the simulation library), then its wrapper
  * builds: Automatic (the standalone program, compiled with the C scenarios and run as its launch
  * runs it), with a scenario that does not compile, and Interactive (the RT-Builder files).
@@ -68,7 +68,7 @@ class GenerateWrapperTest {
 		assertFalse(Files.exists(runner.file("Sim/Standalone/wrapper.exe")), "nothing compiled");
 	}
 
-	/** A runner whose project "Sim" is made by job 1 for the component of the model project, with the example C scenarios. */
+	/** A runner whose project "Sim" is made by the create-simulation-project job for the component of the model project, with the example C scenarios. */
 	private static JobRunner simulationProject(String example, String model, String release) throws Exception {
 		JobRunner runner = new JobRunner(example, "CScenarios");
 		JobRunner.Result created = runner.run("create-simulation-project", "Sim", "/Components/Controller", model,

@@ -86,7 +86,7 @@ public class ResultReportRules implements IRuleScript {
 
 	/**
 	 * A missing report yields an empty description, and its report location stays null. Public:
-	 * the document job (job 13) builds its test description with it.
+	 * the document job builds its test description with it.
 	 */
 	public TestDescription analyseReportJob(String simuPath){
 		TestDescription td = new TestDescription();

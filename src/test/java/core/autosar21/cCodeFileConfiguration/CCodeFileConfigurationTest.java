@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import com.geensys.ab.asim.JobRunner;
 
 /**
- * Jobs 5 and 6 for AUTOSAR 2.1 on examples/ar21/Model21 (component Controller, implementation
+ * The c-code-create and c-code-link jobs for AUTOSAR 2.1 on examples/ar21/Model21 (component Controller, implementation
  * /Components/ControllerImpl). The 2.1 model keeps one code descriptor and each file's path as the
  * AbsoluteName extension (a URI string).
  */

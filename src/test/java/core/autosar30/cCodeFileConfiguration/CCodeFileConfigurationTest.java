@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import com.geensys.ab.asim.JobRunner;
 
 /**
- * Jobs 5 and 6 for AUTOSAR 3.x on examples/ar30/Model30 (component Controller, implementation
+ * The c-code-create and c-code-link jobs for AUTOSAR 3.x on examples/ar30/Model30 (component Controller, implementation
  * /Components/ControllerImpl): C skeletons per runnable (CCodeFileCreationManager), existing C files
  * linked to a runnable (CCodeFileLinkManager), both recorded in the model file.
  */

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import com.geensys.ab.asim.JobRunner;
 
 /**
- * Job 7: a scenario project for the component Controller of the example model, 3.x
+ * The create-scenario-project job: a scenario project for the component Controller of the example model, 3.x
  * (core.autosar30.projectCreation.ScenarioProjectCreationManager) and 2.1 (its twin in
  * core.autosar21): the scenario API and type headers from the component's data elements and
  * types, the temporary ASim configuration and composition removed, the CDT include path of the

@@ -14,7 +14,7 @@ import com.geensys.ab.asim.JobRunner;
 import core.common.asimDocumentGeneration.ASimDocumentationGeneratorTest;
 
 /**
- * Job 13, the rule scripts, through the host's validation (the validate job): ResultReportRules
+ * The test document's rule scripts, through the host's validation (the validate job): ResultReportRules
  * marks a report's failed checks, FinalDocumentRules the document once a newer report exists.
  */
 class DocumentRulesTest {

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import com.geensys.ab.asim.JobRunner;
 
 /**
- * Job 13, the test document, through the start: the document of the simulation project's last
+ * The test document (the document job), through the start: the document of the simulation project's last
  * report (examples/doc), in the project it references.
  */
 public class ASimDocumentationGeneratorTest {

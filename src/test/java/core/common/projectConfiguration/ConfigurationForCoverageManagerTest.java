@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import com.geensys.ab.asim.JobRunner;
 
 /**
- * Job 10 from the start, on a simulation project made by job 1: coverage on puts the gcc coverage
+ * The coverage job from the start, on a simulation project made by the create-simulation-project job: coverage on puts the gcc coverage
  * flags on the compilers and the linker of the three configurations and links a .gcov file beside
  * each linked C source; coverage off takes both away.
  */
@@ -43,7 +43,7 @@ class ConfigurationForCoverageManagerTest {
 		// The project is built again after the clean, with the coverage flags.
 		assertTrue(Files.exists(runner.file("Sim30/Debug/SWC_Sources/Controller.c.gcno")));
 		// The link to the file gcov writes for the linked source is made before gcov has run
-		// (job 4 does not run yet; the code links the files here, at the switch, not after the run).
+		// (the simulate job does not run yet; the code links the files here, at the switch, not after the run).
 		Path gcov = runner.file("Model30/Controller.c.gcov");
 		String project = Files.readString(runner.file("Sim30/.project"));
 		assertTrue(project.contains("<name>SWC_Sources/Controller.c.gcov</name>"), project);
@@ -63,7 +63,7 @@ class ConfigurationForCoverageManagerTest {
 		assertFalse(Files.readString(runner.file("Sim30/.project")).contains(".gcov"));
 	}
 
-	/** Job 1: the simulation project Sim30 for the example component, its C source linked in SWC_Sources. */
+	/** The create-simulation-project job: the simulation project Sim30 for the example component, its C source linked in SWC_Sources. */
 	static JobRunner createSimulationProject(String compiler) throws Exception {
 		JobRunner runner = new JobRunner("ar30/Model30");
 		JobRunner.Result created = runner.run("create-simulation-project", "Sim30", "/Components/Controller", "Model30",

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import com.geensys.ab.asim.JobRunner;
 
 /**
- * Job 11 from the start, on a MinGW simulation project made by job 1: without the JVM's Profiling
+ * The profiling job from the start, on a MinGW simulation project made by the create-simulation-project job: without the JVM's Profiling
  * system property (java -DProfiling) the job is cancelled and changes nothing; with it, profiling
  * on turns gprof on, defines PROFILING and links with -pg in the three configurations, and off
  * undoes it.

@@ -25,9 +25,9 @@ import org.w3c.dom.NodeList;
 import com.geensys.ab.asim.JobRunner;
 
 /**
- * Job 1 from the start: a simulation project made for a component of an example model project
+ * The create-simulation-project job from the start: a simulation project made for a component of an example model project
  * (natures, build spec, properties, links, folders, CDT configurations), then its first build
- * (job 2) generating the target; a second creation over the existing project.
+ * generating the target; a second creation over the existing project.
  */
 class SimulationProjectCreationManagerTest {
 
@@ -133,7 +133,7 @@ class SimulationProjectCreationManagerTest {
 				source.isEmpty() ? "" : runner.file(source).toString(), copy, runner.file(name).toString());
 	}
 
-	/** The first build (job 2) wrote the module configurations and the C sources of the target. */
+	/** The first build wrote the module configurations and the C sources of the target. */
 	private static void assertFirstBuildGeneratedTheTarget(Path project, String output) throws IOException {
 		for (String folder : List.of("GCE_Configuration", "C_Configuration")) {
 			try (Stream<Path> files = Files.walk(project.resolve(folder))) {

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import com.geensys.ab.asim.JobRunner;
 
-/** Job 9: an ISN scenario file in a folder of the example scenario project. */
+/** The isn-scenario job: an ISN scenario file in a folder of the example scenario project. */
 class IsnScenarioCreationManagerTest {
 
 	@Test

@@ -19,12 +19,12 @@ import org.junit.jupiter.api.Test;
 import com.geensys.ab.asim.JobRunner;
 
 /**
- * Job 4 from the start: the simulation of a target (core.common.SimulateTarget) of a project made
- * by job 1 and built by job 3. Automatic and Debug launch the standalone program through the CDT
+ * The simulate job from the start: the simulation of a target (core.common.SimulateTarget) of a project made
+ * by the create-simulation-project job and built by the wrapper job. Automatic and Debug launch the standalone program through the CDT
  * launch configuration "Sim_C" (no debugger here: the debug launch runs the program too); with
  * RTRT on, the Test RealTime launch runs the RT-Builder model instead. Interactive writes the
  * RT-Builder entry point and command file, then starts RT-Builder (a stand-in recording its call).
- * The run's report and logs are what job 13 reads: the test document and the report rules' markers.
+ * The run's report and logs are what the document job reads: the test document and the report rules' markers.
  */
 class SimulateTargetTest {
 
@@ -50,7 +50,7 @@ class SimulateTargetTest {
 		assertTrue(checks.contains("Check Controller.PTorque.value - Current: 0 <-> Expected: 0 - OK - Scenario:Scenarios\\check_torque.c|"), checks);
 		assertTrue(checks.contains("0.065: Check Controller.PTorque.value - Current: 150 "), checks);
 
-		// Job 13 on this run: the document lists the checks with their verdicts (rows: number, time,
+		// The document job on this run: the document lists the checks with their verdicts (rows: number, time,
 		// data, required, controlled, scenario file and line (its minus one), log line (from 0));
 		// the report rules mark the report at the failed check's log line.
 		assertOk(runner.run("document", "Sim"));
@@ -176,7 +176,7 @@ class SimulateTargetTest {
 		assertTrue(log.contains("0.070: Check Controller.PTorque.value - Current: 0 <-> Expected: 0 - OK"), log);
 	}
 
-	/** A runner whose project "Sim" is made by job 1 for the component of the model project (the first example). */
+	/** A runner whose project "Sim" is made by the create-simulation-project job for the component of the model project (the first example). */
 	private static JobRunner simulationProject(String release, String... examples) throws Exception {
 		JobRunner runner = new JobRunner(examples);
 		String model = Paths.get(examples[0]).getFileName().toString();

@@ -18,7 +18,7 @@ import autosar21.util.Autosar21ReleaseDescriptor;
 import autosar3x.swcomponent.swcimplementation.SwcImplementation;
 
 /**
- * Jobs 5 and 6 from the start, in place of the host's wizards: finds the implementation in the
+ * The c-code-create and c-code-link jobs from the start, in place of the host's wizards: finds the implementation in the
  * project's loaded model and gives the C code creation or link manager of the project's release
  * (core.autosar21 or core.autosar30 .cCodeFileConfiguration) the input its wizard gives. The files
  * are not opened in an editor (no workbench).

@@ -99,7 +99,7 @@ public class JobApplication implements IApplication {
 			// [, location (file-system path; none: the default place in the workspace)]. The
 			// auto-build of the imported projects ends first, as the host's workspace is settled
 			// when its wizard runs. The job ends with a clean build; the auto-build that follows it
-			// is the project's first build (job 2), waited for here as the host lets it run.
+			// is the project's first build, waited for here as the host lets it run.
 			Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
 			IStatus created = schedule(new SimulationProjectCreationManager(args[0], location(args, 8), args[1],
 					args[2].split(","), args[3], args[4], release(args[5]), list(args[6]), list(args[6]),
@@ -113,9 +113,9 @@ public class JobApplication implements IApplication {
 					? new core.autosar21.projectCreation.ScenarioProjectCreationManager(args[0], location(args, 4), args[1], args[2].split(","), args[3])
 					: new core.autosar30.projectCreation.ScenarioProjectCreationManager(args[0], location(args, 4), args[1], args[2].split(","), args[3]));
 		case "build":
-			// project name [clean | incremental]: a full build runs the project's builders (job 2
-			// through ASimBuilder); "clean" cleans them first, as the host's Project > Clean and
-			// job 1's last step do (ASimBuilder then regenerates the target); "incremental" builds
+			// project name [clean | incremental]: a full build runs the project's builders (target
+			// generation through ASimBuilder); "clean" cleans them first, as the host's Project > Clean
+			// and the project creation's last step do (ASimBuilder then regenerates the target); "incremental" builds
 			// the changes since the last build, as the host does after an edit. Files edited
 			// outside the workspace since the last run are seen first, as the host's refresh does.
 			ResourcesPlugin.getWorkspace().getRoot().refreshLocal(IResource.DEPTH_INFINITE, null);
@@ -133,7 +133,7 @@ public class JobApplication implements IApplication {
 			// ("a>file;b>file": their files) [, target directory (Catia; none: the project's folder)]]]:
 			// the target parameters as the menu sets them (no model validation, no RTRT, no ISN
 			// scenario, logging on in the project's Log folder, file names after the project), then
-			// the wrapper build of the project's release (job 3); then the project's C problems
+			// the wrapper build of the project's release; then the project's C problems
 			// (CDT problem markers), as the host's Problems view shows them, and the end of the
 			// auto-build that the job's changes start
 			util.common.TargetParameters wrapperTarget = new util.common.TargetParameters();
@@ -160,7 +160,7 @@ public class JobApplication implements IApplication {
 			Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
 			return wrapped;
 		case "simulate":
-			// project name, target type (Interactive, Automatic, Debug or Catia): the job (job 4),
+			// project name, target type (Interactive, Automatic, Debug or Catia): the job,
 			// then, as the host keeps running while the launched programs run, the wait for their
 			// end; their output and exit code are printed, as the host's console shows them. Files
 			// made outside the workspace since the last run are seen first, as the host's refresh does.
@@ -205,7 +205,7 @@ public class JobApplication implements IApplication {
 			return InternalCompiler.eINSTANCE.compile(project(args[0]), TargetTypeEnum.valueOf(args[1]),
 					new ArrayList<String>(), new NullProgressMonitor());
 		case "document":
-			// project name: the test document of the project's last simulation run (job 13)
+			// project name: the test document of the project's last simulation run
 			return document(project(args[0]));
 		case "validate":
 			// resource (workspace path, "/" for all): the host's validation, then its markers
