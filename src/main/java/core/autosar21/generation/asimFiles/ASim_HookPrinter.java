@@ -84,8 +84,8 @@ public class ASim_HookPrinter
 				.getAtomic_component()) {
 			SWC_name = ac.getContainer().getShortName();
 			for (Atomic_component.Runnable r : ac.getRunnable()) {
-				Runnable_name = ((StringValue)r.getRunnable_name()
-						.get(0)).getValue();
+				Runnable_name = r.getRunnable_name()
+						.get(0).getValue();
 				printTemplate();
 			}
 		}
@@ -269,7 +269,7 @@ public class ASim_HookPrinter
 									.getValue())
 									&& !port_data.getType_ref().isEmpty()
 									&& hook_method.getValue().equals(
-											((StringValue)port_data.getHook_method().get(0)).getValue())) {
+											port_data.getHook_method().get(0).getValue())) {
 						if(!("Asynchronous_call".equals(port_data.getPoint_access_type()
 								.getValue()) && (("In".equals(port_data.getType()
 										.getValue()) && method_name.startsWith("Rte_Call"))
@@ -407,8 +407,8 @@ public class ASim_HookPrinter
 								&& !port_data.getType_ref().isEmpty()	
 									&& hook_method
 									.getValue()
-									.equals(((StringValue)port_data
-											.getHook_method().get(0))
+									.equals(port_data
+											.getHook_method().get(0)
 											.getValue())) {
 						if(!("Asynchronous_call".equals(port_data.getPoint_access_type()
 								.getValue()) && (("In".equals(port_data.getType()
@@ -547,7 +547,7 @@ public class ASim_HookPrinter
 		String returnfield = methodName + "(";
 		
 		for(Port_definition.Port_api_option_definition paod : dd.getParent().getPort_api_option_definition()){
-			if(methodName.equals(((StringValue)paod.getMethod_name().get(0)).getValue())){
+			if(methodName.equals(paod.getMethod_name().get(0).getValue())){
 				if (args !=0 ) returnfield += ", ";
 				args++;					
 				
@@ -639,8 +639,8 @@ public class ASim_HookPrinter
 			for (StringValue sv : dd.getHook_method()) {
 				if (!dataDef.getType_ref().isEmpty()
 						&& sv.getValue().equals(
-								((StringValue)dataDef.getHook_method()
-										.get(0)).getValue())) {
+								dataDef.getHook_method()
+										.get(0).getValue())) {
 
 					if (!(Data_definition.Point_access_typeEnum.ModeGroup())
 							.equals(dataDef.getPoint_access_type().getValue())) {						
@@ -832,8 +832,8 @@ public class ASim_HookPrinter
 				for(int i= 0; i<type_ref.getRecord_element_name().size();i++){
 					Type_definition referenced_type = modelDescription.findReferencedTypeDef(
 							type_ref,i);
-					retour += PrintData("Out", data_name + "->" + ((StringValue)type_ref.getRecord_element_name().get(i)).getValue(),
-							vide,value + "->" + ((StringValue)type_ref.getRecord_element_name().get(i)).getValue(),
+					retour += PrintData("Out", data_name + "->" + type_ref.getRecord_element_name().get(i).getValue(),
+							vide,value + "->" + type_ref.getRecord_element_name().get(i).getValue(),
 							(int)index,referenced_type);
 				}
 				return retour;
@@ -841,8 +841,8 @@ public class ASim_HookPrinter
 				for(int i= 0; i<type_ref.getRecord_element_name().size();i++){
 					Type_definition referenced_type = modelDescription.findReferencedTypeDef(
 							type_ref,i);
-					retour += PrintData("Out", data_name + "." + ((StringValue)type_ref.getRecord_element_name().get(i)).getValue(),
-							vide, value + "." +((StringValue)type_ref.getRecord_element_name().get(i)).getValue() ,
+					retour += PrintData("Out", data_name + "." + type_ref.getRecord_element_name().get(i).getValue(),
+							vide, value + "." +type_ref.getRecord_element_name().get(i).getValue() ,
 							(int)index, referenced_type);
 				}
 				return retour;

@@ -335,7 +335,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 		}
 		if ("RecordTypeImpl".equals(type_definition.getAutosar_type())) {
 			for (int i = 0; i < type_definition.getRecord_element_name().size(); i++) {
-				String child = ((StringValue)type_definition.getRecord_element_name().get(i)).getValue();
+				String child = type_definition.getRecord_element_name().get(i).getValue();
 				suffixesMap.putAll(getSubElementsSuffixForType(suffix + "_" + child, type, LeftHand + "." + child, modelDescription.findReferencedTypeDef(type_definition,i)));
 			}
 			return suffixesMap;
@@ -617,9 +617,9 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 			// field 1 at 1+i0*3 = 7. At top level the offset becomes "+0", so field k reads index
 			// k.
 			for (int i = 0; i < type_definition.getRecord_element_name().size(); i++) {
-				retour += checkData(pData+"."+((StringValue)type_definition.getRecord_element_name().get(i)).getValue(), arrayIndex,
+				retour += checkData(pData+"."+type_definition.getRecord_element_name().get(i).getValue(), arrayIndex,
 						offset+"*"+type_definition.getRecord_element_name().size(),
-						DataName+"."+((StringValue)type_definition.getRecord_element_name().get(i)).getValue(),
+						DataName+"."+type_definition.getRecord_element_name().get(i).getValue(),
 						vide2, modelDescription.findReferencedTypeDef(type_definition, index), mainIndex, tab);
 				index++;
 				mainIndex++;
@@ -682,7 +682,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 			// strData[k+offset*n]. Example: two fields, top level, gives strData[0+0*2] and
 			// strData[1+0*2].
 			for (int i = 0; i < type_definition.getRecord_element_name().size(); i++) {
-				retour += codeToSetData(LeftHand+"."+((StringValue)type_definition.getRecord_element_name().get(i)).getValue(), RightHand, arrayIndex,
+				retour += codeToSetData(LeftHand+"."+type_definition.getRecord_element_name().get(i).getValue(), RightHand, arrayIndex,
 						offset+"*"+type_definition.getRecord_element_name().size(),
 						modelDescription.findReferencedTypeDef(type_definition, index), mainIndex, tab);
 				index++;
@@ -736,7 +736,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 			// field positions start from the first field.
 			mainIndex = 0;
 			for (int i = 0; i < type_definition.getRecord_element_name().size(); i++) {
-				retour += codeToGetData(LeftHand, RightHand+"."+((StringValue)type_definition.getRecord_element_name().get(i)).getValue(), arrayIndex,
+				retour += codeToGetData(LeftHand, RightHand+"."+type_definition.getRecord_element_name().get(i).getValue(), arrayIndex,
 						offset+"*"+type_definition.getRecord_element_name().size(),
 						modelDescription.findReferencedTypeDef(type_definition, index), mainIndex, tab);
 				index++;

@@ -1,7 +1,6 @@
 package core.autosar21.generation.asimFiles;
 
 import autosar21.ecucdescription.IntegerValue;
-import autosar21.ecucdescription.StringValue;
 
 import com.geensys.ab.common.io.TemplatePrinterWithUserCode;
 
@@ -629,7 +628,7 @@ public class Fmi_ApiPrinter extends TemplatePrinterWithUserCode{
 
             for( int i = 0; i < type_definition.getRecord_element_name().size(); i++ ){
 
-                String child = ((StringValue)type_definition.getRecord_element_name().get(i)).getValue();
+                String child = type_definition.getRecord_element_name().get(i).getValue();
                 // The child type is looked up by position i, so record element names and
                 // referenced child types must stay in the same order. Each field appends "_name"
                 // to the suffix and ".name" to the expression. Example: field "x" under "(*pData)"

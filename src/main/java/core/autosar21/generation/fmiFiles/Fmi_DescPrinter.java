@@ -1,7 +1,6 @@
 package core.autosar21.generation.fmiFiles;
 
 import autosar21.ecucdescription.IntegerValue;
-import autosar21.ecucdescription.StringValue;
 
 import com.geensys.ab.common.io.TemplatePrinterWithUserCode;
 
@@ -165,7 +164,7 @@ public class Fmi_DescPrinter extends TemplatePrinterWithUserCode {
 				{
 					for (int i =0; i < type.getRecord_element_name().size(); i++)
 					{
-						String child = ((StringValue)type.getRecord_element_name().get(i)).getValue();
+						String child = type.getRecord_element_name().get(i).getValue();
 						// Record element i is resolved by its index, giving names like "v.field".
 						printSubElementDescs(name+"."+child,modelDescription.findReferencedTypeDef(type,i));
 					}

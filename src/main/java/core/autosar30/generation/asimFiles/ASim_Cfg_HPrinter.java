@@ -1,7 +1,6 @@
 package core.autosar30.generation.asimFiles;
 
 import autosar3x.ecucdescription.IntegerValue;
-import autosar3x.ecucdescription.StringValue;
 
 import com.geensys.ab.asim.Activator;
 import com.geensys.ab.common.io.TemplatePrinterWithUserCode;
@@ -343,7 +342,7 @@ public class ASim_Cfg_HPrinter extends TemplatePrinterWithUserCode {
 		else if ("RecordTypeImpl".equals(type_definition.getAutosar_type())) {
 
 			for (int i = 0; i < type_definition.getRecord_element_name().size(); i++) {
-				String child = ((StringValue) type_definition.getRecord_element_name().get(i)).getValue();
+				String child = type_definition.getRecord_element_name().get(i).getValue();
 				Type_definition actualTypeDef = this.modelDescription.findReferencedTypeDef(type_definition, i);
 				suffixes.addAll(this.getSubElementsSuffix(suffix + "_" + child, actualTypeDef));
 			}
@@ -456,7 +455,7 @@ public class ASim_Cfg_HPrinter extends TemplatePrinterWithUserCode {
 
 				for (int i = 0; i < type_definition.getRecord_element_name().size(); i++) {
 					Type_definition local_type_definition = modelDescription.findReferencedTypeDef(type_definition, i);
-					RecordEltName += local_type_definition.getType_name() + "_internal " + ((StringValue) type_definition.getRecord_element_name().get(i)).getValue() + ";\n";
+					RecordEltName += local_type_definition.getType_name() + "_internal " + type_definition.getRecord_element_name().get(i).getValue() + ";\n";
 				}
 
 				// For example, record Pos with field x of Int16 (not yet emitted) gives "typedef

@@ -1,7 +1,6 @@
 package core.autosar30.generation.asimFiles;
 
 import autosar3x.ecucdescription.IntegerValue;
-import autosar3x.ecucdescription.StringValue;
 
 import com.geensys.ab.common.io.TemplatePrinterWithUserCode;
 
@@ -518,8 +517,8 @@ public class Fmi_ApiPrinter extends TemplatePrinterWithUserCode {
 			// Element names are read as StringValue. The element type is looked up by index i, so
 			// the name list and the element type references must stay in the same order.
 			for (int i = 0; i < type_definition.getRecord_element_name().size(); i++) {
-				String child = ((StringValue) type_definition
-						.getRecord_element_name().get(i)).getValue();
+				String child = type_definition
+						.getRecord_element_name().get(i).getValue();
 
 				// If two record elements share a name, their keys collide and putAll keeps only
 				// the last one.

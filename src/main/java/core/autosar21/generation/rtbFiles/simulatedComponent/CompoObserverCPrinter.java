@@ -1,7 +1,5 @@
 package core.autosar21.generation.rtbFiles.simulatedComponent;
 
-import autosar21.ecucdescription.StringValue;
-
 import com.geensys.ab.common.io.TemplatePrinterWithUserCode;
 
 import core.autosar21.generation.ModelDescription;
@@ -67,7 +65,7 @@ public class CompoObserverCPrinter  extends TemplatePrinterWithUserCode {
 			// A runnable whose name list does not hold exactly one entry is skipped.
 			if(runnable.getRunnable_name().size()==1) {
 				
-				Runnable_name = ((StringValue)runnable.getRunnable_name().get(0)).getValue(); 
+				Runnable_name = runnable.getRunnable_name().get(0).getValue(); 
 				// Runnable_name holds the current name while the template prints. A name met again
 				// is printed only once. loopList is local, so every call starts afresh.
 				if(!loopList.contains(Runnable_name)){

@@ -1,7 +1,5 @@
 package core.autosar21.generation.rtbFiles.simulatedComponent;
 
-import autosar21.ecucdescription.StringValue;
-
 import com.geensys.ab.common.io.TemplatePrinterWithUserCode;
 
 import core.autosar21.generation.ModelDescription;
@@ -48,11 +46,10 @@ public class CompoObserverHPrinter extends TemplatePrinterWithUserCode {
 		LoopList.clear();
 		for(ASimModuleAPI.Atomic_component ac : modelDescription.getMyVFB_Simu().getAtomic_component()){
 			for(ASimModuleAPI.Atomic_component.Runnable runnable : ac.getRunnable()){
-				// Only the first name entry is used. An empty name list or a non-StringValue entry
-				// throws here.
-				if(! LoopList.contains(((StringValue)runnable.getRunnable_name().get(0)).getValue())) {
-					LoopList.add(((StringValue)runnable.getRunnable_name().get(0)).getValue());								
-					Runnable_name = ((StringValue)runnable.getRunnable_name().get(0)).getValue();
+				// Only the first name entry is used. An empty name list throws here.
+				if(! LoopList.contains(runnable.getRunnable_name().get(0).getValue())) {
+					LoopList.add(runnable.getRunnable_name().get(0).getValue());								
+					Runnable_name = runnable.getRunnable_name().get(0).getValue();
 					printTemplate();
 					}
 				}

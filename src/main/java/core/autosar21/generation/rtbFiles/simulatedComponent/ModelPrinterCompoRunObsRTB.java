@@ -1,7 +1,5 @@
 package core.autosar21.generation.rtbFiles.simulatedComponent;
 
-import autosar21.ecucdescription.StringValue;
-
 import com.geensys.ab.common.io.TemplatePrinterWithUserCode;
 
 import core.autosar21.generation.ModelDescription;
@@ -108,7 +106,7 @@ public class ModelPrinterCompoRunObsRTB   extends TemplatePrinterWithUserCode {
 		
 		for(ASimModuleAPI.Atomic_component atomic_component : 	modelDescription.getMyVFB_Simu().getAtomic_component()){
 			for(ASimModuleAPI.Atomic_component.Runnable runnable : atomic_component.getRunnable()){
-			getId(((StringValue)runnable.getRunnable_name().get(0)).getValue()+"_id");
+			getId(runnable.getRunnable_name().get(0).getValue()+"_id");
 			// Every runnable is counted, even when runnables share a name and so share one id.
 			NB_RUNNABLE++;
 			// "Runnable_id" is taken only once, right after the first runnable's id.
@@ -121,7 +119,7 @@ public class ModelPrinterCompoRunObsRTB   extends TemplatePrinterWithUserCode {
 		}
 		for(ASimModuleAPI.Atomic_component atomic_component : 	modelDescription.getMyVFB_Simu().getAtomic_component()){
 			for(ASimModuleAPI.Atomic_component.Runnable runnable : atomic_component.getRunnable()){
-				getId("task"+((StringValue)runnable.getRunnable_name().get(0)).getValue()+"_id");					
+				getId("task"+runnable.getRunnable_name().get(0).getValue()+"_id");					
 			}
 		} 		
 		
@@ -161,11 +159,11 @@ public class ModelPrinterCompoRunObsRTB   extends TemplatePrinterWithUserCode {
 				// It does not make new ones.
 				all_runnable_id = all_runnable_id 
 						        + " " 
-						        + String.valueOf(getId(((StringValue) runnable.getRunnable_name().get(0)).getValue()+"_id"));
+						        + String.valueOf(getId(runnable.getRunnable_name().get(0).getValue()+"_id"));
 				
 				all_task_runnable_id = all_task_runnable_id 
 					                + " " 
-									+ String.valueOf(getId("task"+((StringValue) runnable.getRunnable_name().get(0)).getValue()+"_id"));
+									+ String.valueOf(getId("task"+runnable.getRunnable_name().get(0).getValue()+"_id"));
 				
 				// Ports sit at x 3000, and y uses integer division. With 2 runnables, height/(4+1)
 				// is 480, so the y values are 480 and 960.
@@ -190,10 +188,10 @@ public class ModelPrinterCompoRunObsRTB   extends TemplatePrinterWithUserCode {
 		for(ASimModuleAPI.Atomic_component atomic_component : 	modelDescription.getMyVFB_Simu().getAtomic_component()){
 			for(ASimModuleAPI.Atomic_component.Runnable runnable : atomic_component.getRunnable()){
 		
-		    Runnable_name        = ((StringValue) runnable.getRunnable_name().get(0)).getValue() ;
+		    Runnable_name        = runnable.getRunnable_name().get(0).getValue() ;
 		    Runnable_name_length = Runnable_name.length()    ;
 
-			runnable_name_id = getId(((StringValue) runnable.getRunnable_name().get(0)).getValue()+"_id"); 
+			runnable_name_id = getId(runnable.getRunnable_name().get(0).getValue()+"_id"); 
 					   
 			// Only the first runnable carries the line listing all runnable ids
 			if (i==0) {
@@ -208,7 +206,7 @@ public class ModelPrinterCompoRunObsRTB   extends TemplatePrinterWithUserCode {
 		
 			
 		
-			task_runnable_id = getId("task"+((StringValue) runnable.getRunnable_name().get(0)).getValue()+"_id");
+			task_runnable_id = getId("task"+runnable.getRunnable_name().get(0).getValue()+"_id");
 			// For example, "Run1" has length 4, which gives 8.
 			Runnable_name4 = Runnable_name_length+ 4 ;
  
