@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 
 import org.eclipse.core.resources.IProject;
 
@@ -113,11 +112,9 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
     super(fileName);
     this.file_name = fileName;
     this.project = project;
-    String _name = project.getName();
-    this.project_name = _name;
+    this.project_name = project.getName();
     this.modelDescription = modelDescription;
-    List<ASimModuleAPI.Atomic_component.Port_definition.Data_definition> _allDataDefinitionList = modelDescription.getAllDataDefinitionList();
-    this.data_definitionList = _allDataDefinitionList;
+    this.data_definitionList = modelDescription.getAllDataDefinitionList();
     // simplePortMap must be filled before complexPortMap is built, because portMapping reads its
     // keys; it runs here so every template loop sees both maps.
     this.portMapping(composition);
@@ -146,38 +143,25 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
   public void FOR_ALL_INPUTDEF() {
     for (final ASimModuleAPI.Atomic_component.Port_definition.Data_definition dd : this.data_definitionList) {
       for (final ASimModuleAPI.Atomic_component.Port_definition.Data_definition.Input_definition id : dd.getInput_definition()) {
-        {
-          String _swc_port_data_name = id.getParent().getSWC_port_data_name();
-          this.SWC_port_data_name = _swc_port_data_name;
-          String _upperCase = id.getMethod_name().toUpperCase();
-          this.Method_NameUpper = _upperCase;
-          ASimModuleAPI.Type_definition type_definition = this.modelDescription.findReferencedTypeDef(id.getParent());
-          String _autosar_type = type_definition.getAutosar_type();
-          // The kind is matched on the model's type name text, so only these exact strings take
-          // the array or record branch.
-          boolean _equals = "ArrayTypeImpl".equals(_autosar_type);
-          if (_equals) {
-            ASimModuleAPI.Type_definition _findReferencedTypeDef = this.modelDescription.findReferencedTypeDef(type_definition);
-            String _type_name = _findReferencedTypeDef.getType_name();
-            this.data_type = _type_name;
+        this.SWC_port_data_name = id.getParent().getSWC_port_data_name();
+        this.Method_NameUpper = id.getMethod_name().toUpperCase();
+        ASimModuleAPI.Type_definition type_definition = this.modelDescription.findReferencedTypeDef(id.getParent());
+        // The kind is matched on the model's type name text, so only these exact strings take
+        // the array or record branch.
+        if ("ArrayTypeImpl".equals(type_definition.getAutosar_type())) {
+          this.data_type = this.modelDescription.findReferencedTypeDef(type_definition).getType_name();
+          this.pointer = "*";
+        } else {
+          if ("RecordTypeImpl".equals(type_definition.getAutosar_type())) {
+            this.data_type = type_definition.getType_name();
             this.pointer = "*";
           } else {
-            String _autosar_type_1 = type_definition.getAutosar_type();
-            boolean _equals_1 = "RecordTypeImpl".equals(_autosar_type_1);
-            if (_equals_1) {
-              String _type_name_1 = type_definition.getType_name();
-              this.data_type = _type_name_1;
-              this.pointer = "*";
-            } else {
-              String _type_name_2 = type_definition.getType_name();
-              this.data_type = _type_name_2;
-              this.pointer = "";
-            }
+            this.data_type = type_definition.getType_name();
+            this.pointer = "";
           }
-          String _data_name_id = id.getData_name_id();
-          this.data_name_id = _data_name_id;
-          this.printTemplate();
         }
+        this.data_name_id = id.getData_name_id();
+        this.printTemplate();
       }
     }
   }
@@ -189,24 +173,16 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
   public void FOR_ALL_DATA_WRITING() {
     for (final ASimModuleAPI.Atomic_component.Port_definition.Data_definition dd : this.data_definitionList) {
       for (final StringValue string : dd.getProvider_method()) {
-        boolean _isEmpty = dd.getType_ref().isEmpty();
-        if (_isEmpty) {
+        if (dd.getType_ref().isEmpty()) {
           continue;
         }
-        String _swc_port_data_name = dd.getSWC_port_data_name();
-        this.SWC_port_data_name = _swc_port_data_name;
-        String _value = string.getValue();
-        this.ProviderMethod = _value;
+        this.SWC_port_data_name = dd.getSWC_port_data_name();
+        this.ProviderMethod = string.getValue();
         ASimModuleAPI.Type_definition type_definition = this.modelDescription.findReferencedTypeDef(dd);
-        String _autosar_type = type_definition.getAutosar_type();
-        boolean _equals = "ArrayTypeImpl".equals(_autosar_type);
-        if (_equals) {
-          ASimModuleAPI.Type_definition _findReferencedTypeDef = this.modelDescription.findReferencedTypeDef(type_definition);
-          String _type_name = _findReferencedTypeDef.getType_name();
-          this.data_type = _type_name;
+        if ("ArrayTypeImpl".equals(type_definition.getAutosar_type())) {
+          this.data_type = this.modelDescription.findReferencedTypeDef(type_definition).getType_name();
         } else {
-          String _type_name_1 = type_definition.getType_name();
-          this.data_type = _type_name_1;
+          this.data_type = type_definition.getType_name();
         }
         this.printTemplate();
       }
@@ -218,22 +194,15 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
    */
   public void FOR_ALL_DATA_READING() {
     for (final ASimModuleAPI.Atomic_component.Port_definition.Data_definition dd : this.data_definitionList) {
-      boolean _isEmpty = dd.getType_ref().isEmpty();
-      if (_isEmpty) {
+      if (dd.getType_ref().isEmpty()) {
         continue;
       }
-      String _swc_port_data_name = dd.getSWC_port_data_name();
-      this.SWC_port_data_name = _swc_port_data_name;
+      this.SWC_port_data_name = dd.getSWC_port_data_name();
       ASimModuleAPI.Type_definition type_definition = this.modelDescription.findReferencedTypeDef(dd);
-      String _autosar_type = type_definition.getAutosar_type();
-      boolean _equals = "ArrayTypeImpl".equals(_autosar_type);
-      if (_equals) {
-        ASimModuleAPI.Type_definition _findReferencedTypeDef = this.modelDescription.findReferencedTypeDef(type_definition);
-        String _type_name = _findReferencedTypeDef.getType_name();
-        this.data_type = _type_name;
+      if ("ArrayTypeImpl".equals(type_definition.getAutosar_type())) {
+        this.data_type = this.modelDescription.findReferencedTypeDef(type_definition).getType_name();
       } else {
-        String _type_name_1 = type_definition.getType_name();
-        this.data_type = _type_name_1;
+        this.data_type = type_definition.getType_name();
       }
       this.printTemplate();
     }
@@ -245,13 +214,9 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
    */
   public void RETURN_CODE() {
     for (final ASimModuleAPI.Atomic_component.Port_definition.Data_definition dd : this.data_definitionList) {
-      {
-        String _swc_port_data_name = dd.getSWC_port_data_name();
-        this.SWC_port_data_name = _swc_port_data_name;
-        String _rte_api_method = dd.getRte_api_method();
-        this.Rte_API_Method_Value = _rte_api_method;
-        this.printTemplate();
-      }
+      this.SWC_port_data_name = dd.getSWC_port_data_name();
+      this.Rte_API_Method_Value = dd.getRte_api_method();
+      this.printTemplate();
     }
   }
   
@@ -261,30 +226,20 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
    */
   public void CHECKING() {
     for (final ASimModuleAPI.Atomic_component.Port_definition.Data_definition dd : this.data_definitionList) {
-      boolean _isEmpty = dd.getType_ref().isEmpty();
-      if (_isEmpty) {
+      if (dd.getType_ref().isEmpty()) {
         continue;
       }
-      String _swc_port_data_name = dd.getSWC_port_data_name();
-      this.SWC_port_data_name = _swc_port_data_name;
+      this.SWC_port_data_name = dd.getSWC_port_data_name();
       ASimModuleAPI.Type_definition type_definition = this.modelDescription.findReferencedTypeDef(dd);
-      String _autosar_type = type_definition.getAutosar_type();
-      boolean _equals = "ArrayTypeImpl".equals(_autosar_type);
-      if (_equals) {
-        ASimModuleAPI.Type_definition _findReferencedTypeDef = this.modelDescription.findReferencedTypeDef(type_definition);
-        String _type_name = _findReferencedTypeDef.getType_name();
-        this.data_type = _type_name;
+      if ("ArrayTypeImpl".equals(type_definition.getAutosar_type())) {
+        this.data_type = this.modelDescription.findReferencedTypeDef(type_definition).getType_name();
         this.pointer = "*";
       } else {
-        String _autosar_type_1 = type_definition.getAutosar_type();
-        boolean _equals_1 = "RecordTypeImpl".equals(_autosar_type_1);
-        if (_equals_1) {
-          String _type_name_1 = type_definition.getType_name();
-          this.data_type = _type_name_1;
+        if ("RecordTypeImpl".equals(type_definition.getAutosar_type())) {
+          this.data_type = type_definition.getType_name();
           this.pointer = "*";
         } else {
-          String _type_name_2 = type_definition.getType_name();
-          this.data_type = _type_name_2;
+          this.data_type = type_definition.getType_name();
           this.pointer = "";
         }
       }
@@ -305,38 +260,32 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
    */
   public void FOR_SERVER_CALL() {
     for (final ASimModuleAPI.Atomic_component atomicCpt : this.modelDescription.getMyVFB_Simu().getAtomic_component()) {
-      Identifiable _atomic_component_ref = atomicCpt.getAtomic_component_ref();
-      final Identifiable component = _atomic_component_ref;
-      if ((component instanceof ComponentPrototype)) {
+      final Identifiable component = atomicCpt.getAtomic_component_ref();
+      if (component instanceof ComponentPrototype) {
         final ComponentType type = ((ComponentPrototype)component).getType();
-        if ((type instanceof AtomicSoftwareComponentType)) {
+        if (type instanceof AtomicSoftwareComponentType) {
           final InternalBehavior ib = ModelAnalysis.eINSTANCE.findInternalBehaviorAssociatedToComponent(this.project, type);
           for (final RTEEvent ev : ib.getEvents()) {
-            if ((ev instanceof OperationInvokedEvent)) {
-              final OperationInvokedEvent oie = ((OperationInvokedEvent)ev);
+            if (ev instanceof OperationInvokedEvent) {
+              final OperationInvokedEvent oie = (OperationInvokedEvent) ev;
               final PPortPrototype pPortPrototype = oie.getOperation().getPPortPrototype();
               final OperationPrototype operationPrototype = oie.getOperation().getOperationPrototype();
-              boolean _isEmpty = operationPrototype.getPossibleErrors().isEmpty();
               // The result is void when the operation declares no possible errors, and
               // Std_ReturnType otherwise.
-              if (_isEmpty) {
+              if (operationPrototype.getPossibleErrors().isEmpty()) {
                 this.return_type = "void";
               } else {
                 this.return_type = "Std_ReturnType";
               }
               StringBuilder _builder = new StringBuilder();
               _builder.append("ASim_Call_");
-              String _shortName = type.getShortName();
-              _builder.append(_shortName);
+              _builder.append(type.getShortName());
               _builder.append("_");
-              String _shortName_1 = pPortPrototype.getShortName();
-              _builder.append(_shortName_1);
+              _builder.append(pPortPrototype.getShortName());
               _builder.append("_");
-              String _shortName_2 = operationPrototype.getShortName();
-              _builder.append(_shortName_2);
+              _builder.append(operationPrototype.getShortName());
               this.asim_api_proto = _builder.toString();
-              String _apiArguments = this.getApiArguments(operationPrototype);
-              this.arguments_proto = _apiArguments;
+              this.arguments_proto = this.getApiArguments(operationPrototype);
               // An operation invoked by several events is added once per event; contains() in
               // FOR_ALL_SERVER is unaffected by this.
               this.implementedOperations.add(operationPrototype);
@@ -358,44 +307,35 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
     boolean first = true;
     String arguments = "";
     for (final ArgumentPrototype argumentPrototype : operationPrototype.getArguments()) {
-      {
-        final String argumentName = argumentPrototype.getShortName();
-        final String argumentType = argumentPrototype.getType().getShortName();
-        if (first) {
-          first = false;
-        } else {
-          arguments = (arguments + ", ");
-        }
-        DirectionKind _direction = argumentPrototype.getDirection();
-        boolean _equals = DirectionKind.IN.equals(_direction);
-        if (_equals) {
-          arguments = ((((arguments + argumentType) + " ") + argumentName) + "");
-        } else {
-          DirectionKind _direction_1 = argumentPrototype.getDirection();
-          boolean _equals_1 = DirectionKind.INOUT.equals(_direction_1);
-          if (_equals_1) {
-            if ((argumentPrototype.getType() instanceof ArrayType)) {
-              arguments = ((((arguments + argumentType) + " ") + argumentName) + "");
-            } else {
-              arguments = ((((arguments + argumentType) + "* ") + argumentName) + "");
-            }
+      final String argumentName = argumentPrototype.getShortName();
+      final String argumentType = argumentPrototype.getType().getShortName();
+      if (first) {
+        first = false;
+      } else {
+        arguments = arguments + ", ";
+      }
+      if (DirectionKind.IN.equals(argumentPrototype.getDirection())) {
+        arguments = arguments + argumentType + " " + argumentName + "";
+      } else {
+        if (DirectionKind.INOUT.equals(argumentPrototype.getDirection())) {
+          if (argumentPrototype.getType() instanceof ArrayType) {
+            arguments = arguments + argumentType + " " + argumentName + "";
           } else {
-            DirectionKind _direction_2 = argumentPrototype.getDirection();
-            boolean _equals_2 = DirectionKind.OUT.equals(_direction_2);
-            if (_equals_2) {
-              if ((argumentPrototype.getType() instanceof ArrayType)) {
-                arguments = ((((arguments + argumentType) + " ") + argumentName) + "");
-              } else {
-                arguments = ((((arguments + argumentType) + "* ") + argumentName) + "");
-              }
+            arguments = arguments + argumentType + "* " + argumentName + "";
+          }
+        } else {
+          if (DirectionKind.OUT.equals(argumentPrototype.getDirection())) {
+            if (argumentPrototype.getType() instanceof ArrayType) {
+              arguments = arguments + argumentType + " " + argumentName + "";
+            } else {
+              arguments = arguments + argumentType + "* " + argumentName + "";
             }
           }
         }
       }
     }
     // With no arguments the list is "void", so the prototype reads "f(void)".
-    boolean _isEmpty = arguments.isEmpty();
-    if (_isEmpty) {
+    if (arguments.isEmpty()) {
       arguments = "void";
     }
     return arguments;
@@ -413,15 +353,13 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
    */
   public void simplePortMapping(final CompositionType compositionType) {
     for (final ComponentPrototype cp : compositionType.getComponents()) {
-      ComponentType _type = cp.getType();
-      if ((_type instanceof CompositionType)) {
-        ComponentType _type_1 = cp.getType();
-        this.simplePortMapping(((CompositionType) _type_1));
+      if (cp.getType() instanceof CompositionType) {
+        this.simplePortMapping((CompositionType) cp.getType());
       }
     }
     for (final ConnectorPrototype cp_1 : compositionType.getConnectors()) {
-      if ((cp_1 instanceof DelegationConnectorPrototype)) {
-        final DelegationConnectorPrototype dcp = ((DelegationConnectorPrototype)cp_1);
+      if (cp_1 instanceof DelegationConnectorPrototype) {
+        final DelegationConnectorPrototype dcp = (DelegationConnectorPrototype) cp_1;
         this.simplePortMap.put(dcp.getOuterPort(), dcp.getInnerPort().getPortPrototype());
       }
     }
@@ -433,13 +371,9 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
    * port. If port is not a key, null is appended.
    */
   public void linkPort(final PortPrototype port, final List<PortPrototype> list) {
-    List<PortPrototype> _list = list;
-    _list.add(this.simplePortMap.get(port));
-    Set<PortPrototype> _keySet = this.simplePortMap.keySet();
-    for (final PortPrototype pp : _keySet) {
-      PortPrototype _get = this.simplePortMap.get(port);
-      boolean _equals = pp.equals(_get);
-      if (_equals) {
+    list.add(this.simplePortMap.get(port));
+    for (final PortPrototype pp : this.simplePortMap.keySet()) {
+      if (pp.equals(this.simplePortMap.get(port))) {
         this.linkPort(pp, list);
       }
     }
@@ -450,29 +384,24 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
    * starts at it. Ports not delegated at this level get an empty list.
    */
   public void complexPortMapping(final CompositionType compositionType) {
-    Set<PortPrototype> _keySet = this.simplePortMap.keySet();
-    for (final PortPrototype pp : _keySet) {
-      {
-        final List<List<PortPrototype>> theBigList = new ArrayList<List<PortPrototype>>();
-        for (final ConnectorPrototype cp : compositionType.getConnectors()) {
-          if ((cp instanceof DelegationConnectorPrototype)) {
-            final DelegationConnectorPrototype dcp = ((DelegationConnectorPrototype)cp);
-            PortPrototype _outerPort = dcp.getOuterPort();
-            boolean _equals = pp.equals(_outerPort);
-            if (_equals) {
-              final List<PortPrototype> theList = new ArrayList<PortPrototype>();
-              final PortPrototype inner = dcp.getInnerPort().getPortPrototype();
-              theList.add(inner);
-              if (this.simplePortMap.containsKey(inner)) {
-                this.linkPort(inner, theList);
-              }
-              theBigList.add(theList);
+    for (final PortPrototype pp : this.simplePortMap.keySet()) {
+      final List<List<PortPrototype>> theBigList = new ArrayList<List<PortPrototype>>();
+      for (final ConnectorPrototype cp : compositionType.getConnectors()) {
+        if (cp instanceof DelegationConnectorPrototype) {
+          final DelegationConnectorPrototype dcp = (DelegationConnectorPrototype) cp;
+          if (pp.equals(dcp.getOuterPort())) {
+            final List<PortPrototype> theList = new ArrayList<PortPrototype>();
+            final PortPrototype inner = dcp.getInnerPort().getPortPrototype();
+            theList.add(inner);
+            if (this.simplePortMap.containsKey(inner)) {
+              this.linkPort(inner, theList);
             }
+            theBigList.add(theList);
           }
         }
-        // Every key of simplePortMap gets an entry here, even when that entry is empty.
-        this.complexPortMap.put(pp, theBigList);
       }
+      // Every key of simplePortMap gets an entry here, even when that entry is empty.
+      this.complexPortMap.put(pp, theBigList);
     }
     // The compositions at every depth are scanned here. Their chains replace the top-level entry
     // for the same port.
@@ -480,28 +409,22 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
     for (int i = 0; i < components.size(); i++) {
       final ComponentPrototype cmp = components.get(i);
       ComponentType _type = cmp.getType();
-      if ((_type instanceof CompositionType)) {
+      if (_type instanceof CompositionType) {
         components.addAll(((CompositionType) _type).getComponents());
-        Set<PortPrototype> _keySet_1 = this.simplePortMap.keySet();
-        for (final PortPrototype pp_1 : _keySet_1) {
-          {
-            final List<List<PortPrototype>> theBigList_1 = new ArrayList<List<PortPrototype>>();
-            ComponentType _type_1 = cmp.getType();
-            for (final ConnectorPrototype cp_1 : ((CompositionType) _type_1).getConnectors()) {
-              if ((cp_1 instanceof DelegationConnectorPrototype)) {
-                final DelegationConnectorPrototype dcp_1 = ((DelegationConnectorPrototype)cp_1);
-                PortPrototype _outerPort_1 = dcp_1.getOuterPort();
-                boolean _equals_1 = pp_1.equals(_outerPort_1);
-                if (_equals_1) {
-                  final List<PortPrototype> theList_1 = new ArrayList<PortPrototype>();
-                  final PortPrototype inner_1 = dcp_1.getInnerPort().getPortPrototype();
-                  theList_1.add(inner_1);
-                  if (this.simplePortMap.containsKey(inner_1)) {
-                    this.linkPort(inner_1, theList_1);
-                  }
-                  theBigList_1.add(theList_1);
-                  this.complexPortMap.put(pp_1, theBigList_1);
+        for (final PortPrototype pp_1 : this.simplePortMap.keySet()) {
+          final List<List<PortPrototype>> theBigList_1 = new ArrayList<List<PortPrototype>>();
+          for (final ConnectorPrototype cp_1 : ((CompositionType) cmp.getType()).getConnectors()) {
+            if (cp_1 instanceof DelegationConnectorPrototype) {
+              final DelegationConnectorPrototype dcp_1 = (DelegationConnectorPrototype) cp_1;
+              if (pp_1.equals(dcp_1.getOuterPort())) {
+                final List<PortPrototype> theList_1 = new ArrayList<PortPrototype>();
+                final PortPrototype inner_1 = dcp_1.getInnerPort().getPortPrototype();
+                theList_1.add(inner_1);
+                if (this.simplePortMap.containsKey(inner_1)) {
+                  this.linkPort(inner_1, theList_1);
                 }
+                theBigList_1.add(theList_1);
+                this.complexPortMap.put(pp_1, theBigList_1);
               }
             }
           }
@@ -516,54 +439,42 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
    * continues the C macro. A port with no chains still prints, with an empty Referenced_Macro.
    */
   public void FOR_ALL_COMPOSITION_WRITING() {
-    Set<PortPrototype> _keySet = this.complexPortMap.keySet();
-    for (final PortPrototype port : _keySet) {
-      if ((!(port instanceof RPortPrototype))) {
+    for (final PortPrototype port : this.complexPortMap.keySet()) {
+      if (!(port instanceof RPortPrototype)) {
         continue;
       }
       this.Referenced_Macro = "";
-      ComponentType _componentType = port.getComponentType();
-      String _shortName = _componentType.getShortName();
-      this.Component_Name = _shortName;
-      String _shortName_1 = port.getShortName();
-      this.Port_name = _shortName_1;
-      List<List<PortPrototype>> _get = this.complexPortMap.get(port);
-      for (final List<PortPrototype> portList : _get) {
-        {
-          // The last chain element is the innermost port; the cast assumes delegation keeps the
-          // port kind.
-          Object _get_1 = portList.get((portList.size() - 1));
-          final RPortPrototype atomic_port = ((RPortPrototype) _get_1);
-          ComponentType _componentType_1 = atomic_port.getComponentType();
-          String _shortName_2 = _componentType_1.getShortName();
-          this.Linked_Component_name = _shortName_2;
-          String _shortName_3 = atomic_port.getShortName();
-          this.Linked_Port_name = _shortName_3;
-          // When several com specs match, the last one sets Data_name; when none match, Data_name
-          // keeps its previous value.
-          for (final RPortComSpec rpcs : atomic_port.getRequiredComSpecs()) {
-            if ((rpcs instanceof ReceiverComSpec)) {
-              final ReceiverComSpec rcs = ((ReceiverComSpec) rpcs);
-              this.Data_name = rcs.getDataElement().getDataElementPrototype().getShortName();
-            } else {
-              if ((rpcs instanceof ClientComSpec)) {
-                final ClientComSpec ccs = ((ClientComSpec) rpcs);
-                this.Data_name = ccs.getOperation().getOperationPrototype().getShortName();
-              }
+      this.Component_Name = port.getComponentType().getShortName();
+      this.Port_name = port.getShortName();
+      for (final List<PortPrototype> portList : this.complexPortMap.get(port)) {
+        // The last chain element is the innermost port; the cast assumes delegation keeps the
+        // port kind.
+        final RPortPrototype atomic_port = (RPortPrototype) portList.get(portList.size() - 1);
+        this.Linked_Component_name = atomic_port.getComponentType().getShortName();
+        this.Linked_Port_name = atomic_port.getShortName();
+        // When several com specs match, the last one sets Data_name; when none match, Data_name
+        // keeps its previous value.
+        for (final RPortComSpec rpcs : atomic_port.getRequiredComSpecs()) {
+          if (rpcs instanceof ReceiverComSpec) {
+            final ReceiverComSpec rcs = (ReceiverComSpec) rpcs;
+            this.Data_name = rcs.getDataElement().getDataElementPrototype().getShortName();
+          } else {
+            if (rpcs instanceof ClientComSpec) {
+              final ClientComSpec ccs = (ClientComSpec) rpcs;
+              this.Data_name = ccs.getOperation().getOperationPrototype().getShortName();
             }
           }
-          String _referenced_Macro = this.Referenced_Macro;
-          StringBuilder _builder = new StringBuilder();
-          _builder.append("\tASim_Write_");
-          _builder.append(this.Linked_Component_name);
-          _builder.append("_");
-          _builder.append(this.Linked_Port_name);
-          _builder.append("_");
-          _builder.append(this.Data_name);
-          _builder.append("(value); \\");
-          _builder.append("\n");
-          this.Referenced_Macro = (_referenced_Macro + _builder);
         }
+        StringBuilder _builder = new StringBuilder();
+        _builder.append("\tASim_Write_");
+        _builder.append(this.Linked_Component_name);
+        _builder.append("_");
+        _builder.append(this.Linked_Port_name);
+        _builder.append("_");
+        _builder.append(this.Data_name);
+        _builder.append("(value); \\");
+        _builder.append("\n");
+        this.Referenced_Macro = this.Referenced_Macro + _builder;
       }
       this.printTemplate();
     }
@@ -574,50 +485,38 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
    * com specs and emits ASim_Read_ lines.
    */
   public void FOR_ALL_COMPOSITION_READING_CHECKING() {
-    Set<PortPrototype> _keySet = this.complexPortMap.keySet();
-    for (final PortPrototype port : _keySet) {
-      if ((!(port instanceof PPortPrototype))) {
+    for (final PortPrototype port : this.complexPortMap.keySet()) {
+      if (!(port instanceof PPortPrototype)) {
         continue;
       }
       this.Referenced_Macro = "";
-      ComponentType _componentType = port.getComponentType();
-      String _shortName = _componentType.getShortName();
-      this.Component_Name = _shortName;
-      String _shortName_1 = port.getShortName();
-      this.Port_name = _shortName_1;
-      List<List<PortPrototype>> _get = this.complexPortMap.get(port);
-      for (final List<PortPrototype> portList : _get) {
-        {
-          Object _get_1 = portList.get((portList.size() - 1));
-          final PPortPrototype atomic_port = ((PPortPrototype) _get_1);
-          ComponentType _componentType_1 = atomic_port.getComponentType();
-          String _shortName_2 = _componentType_1.getShortName();
-          this.Linked_Component_name = _shortName_2;
-          String _shortName_3 = atomic_port.getShortName();
-          this.Linked_Port_name = _shortName_3;
-          for (final PPortComSpec ppcs : atomic_port.getProvidedComSpecs()) {
-            if ((ppcs instanceof SenderComSpec)) {
-              final SenderComSpec scs = ((SenderComSpec) ppcs);
-              this.Data_name = scs.getDataElement().getDataElementPrototype().getShortName();
-            } else {
-              if ((ppcs instanceof ServerComSpec)) {
-                final ServerComSpec scs_1 = ((ServerComSpec) ppcs);
-                this.Data_name = scs_1.getOperation().getOperationPrototype().getShortName();
-              }
+      this.Component_Name = port.getComponentType().getShortName();
+      this.Port_name = port.getShortName();
+      for (final List<PortPrototype> portList : this.complexPortMap.get(port)) {
+        final PPortPrototype atomic_port = (PPortPrototype) portList.get(portList.size() - 1);
+        this.Linked_Component_name = atomic_port.getComponentType().getShortName();
+        this.Linked_Port_name = atomic_port.getShortName();
+        for (final PPortComSpec ppcs : atomic_port.getProvidedComSpecs()) {
+          if (ppcs instanceof SenderComSpec) {
+            final SenderComSpec scs = (SenderComSpec) ppcs;
+            this.Data_name = scs.getDataElement().getDataElementPrototype().getShortName();
+          } else {
+            if (ppcs instanceof ServerComSpec) {
+              final ServerComSpec scs_1 = (ServerComSpec) ppcs;
+              this.Data_name = scs_1.getOperation().getOperationPrototype().getShortName();
             }
           }
-          String _referenced_Macro = this.Referenced_Macro;
-          StringBuilder _builder = new StringBuilder();
-          _builder.append("\tASim_Read_");
-          _builder.append(this.Linked_Component_name);
-          _builder.append("_");
-          _builder.append(this.Linked_Port_name);
-          _builder.append("_");
-          _builder.append(this.Data_name);
-          _builder.append("(value); \\");
-          _builder.append("\n");
-          this.Referenced_Macro = (_referenced_Macro + _builder);
         }
+        StringBuilder _builder = new StringBuilder();
+        _builder.append("\tASim_Read_");
+        _builder.append(this.Linked_Component_name);
+        _builder.append("_");
+        _builder.append(this.Linked_Port_name);
+        _builder.append("_");
+        _builder.append(this.Data_name);
+        _builder.append("(value); \\");
+        _builder.append("\n");
+        this.Referenced_Macro = this.Referenced_Macro + _builder;
       }
       this.printTemplate();
     }
@@ -632,8 +531,7 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
   public void FOR_ALL_ATOMICS() {
     for (final ASimModuleAPI.Atomic_component atomicCpt : this.modelDescription.getMyVFB_Simu().getAtomic_component()) {
       this.currAtomic = atomicCpt;
-      String _shortName = this.currAtomic.getContainer().getShortName();
-      this.Component_Name = _shortName;
+      this.Component_Name = this.currAtomic.getContainer().getShortName();
       this.printTemplate();
     }
   }
@@ -645,13 +543,9 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
    */
   public void FOR_ALL_PORTS() {
     for (final ASimModuleAPI.Atomic_component.Port_definition pd : this.currAtomic.getPort_definition()) {
-      {
-        this.currPort_def = pd;
-        Identifiable _port_ref = this.currPort_def.getPort_ref();
-        String _shortName = _port_ref.getShortName();
-        this.Port_name = _shortName;
-        this.printTemplate();
-      }
+      this.currPort_def = pd;
+      this.Port_name = this.currPort_def.getPort_ref().getShortName();
+      this.printTemplate();
     }
   }
   
@@ -663,39 +557,26 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
    */
   public void FOR_ALL_DATA() {
     for (final ASimModuleAPI.Atomic_component.Port_definition.Data_definition dd : this.currPort_def.getData_definition()) {
-      {
-        boolean _isEmpty = dd.getType_ref().isEmpty();
-        if (_isEmpty) {
-          continue;
-        }
-        this.currData_def = dd;
-        String _data_name = this.currData_def.getData_name();
-        this.Data_name = _data_name;
-        String _swc_port_data_name = this.currData_def.getSWC_port_data_name();
-        this.SWC_port_data_name = _swc_port_data_name;
-        ASimModuleAPI.Type_definition type_definition = this.modelDescription.findReferencedTypeDef(dd);
-        String _autosar_type = type_definition.getAutosar_type();
-        boolean _equals = "ArrayTypeImpl".equals(_autosar_type);
-        if (_equals) {
-          ASimModuleAPI.Type_definition _findReferencedTypeDef = this.modelDescription.findReferencedTypeDef(type_definition);
-          String _type_name = _findReferencedTypeDef.getType_name();
-          this.data_type = _type_name;
+      if (dd.getType_ref().isEmpty()) {
+        continue;
+      }
+      this.currData_def = dd;
+      this.Data_name = this.currData_def.getData_name();
+      this.SWC_port_data_name = this.currData_def.getSWC_port_data_name();
+      ASimModuleAPI.Type_definition type_definition = this.modelDescription.findReferencedTypeDef(dd);
+      if ("ArrayTypeImpl".equals(type_definition.getAutosar_type())) {
+        this.data_type = this.modelDescription.findReferencedTypeDef(type_definition).getType_name();
+        this.pointer = "*";
+      } else {
+        if ("RecordTypeImpl".equals(type_definition.getAutosar_type())) {
+          this.data_type = type_definition.getType_name();
           this.pointer = "*";
         } else {
-          String _autosar_type_1 = type_definition.getAutosar_type();
-          boolean _equals_1 = "RecordTypeImpl".equals(_autosar_type_1);
-          if (_equals_1) {
-            String _type_name_1 = type_definition.getType_name();
-            this.data_type = _type_name_1;
-            this.pointer = "*";
-          } else {
-            String _type_name_2 = this.modelDescription.findReferencedTypeDef(dd).getType_name();
-            this.data_type = _type_name_2;
-            this.pointer = "";
-          }
+          this.data_type = this.modelDescription.findReferencedTypeDef(dd).getType_name();
+          this.pointer = "";
         }
-        this.printTemplate();
       }
+      this.printTemplate();
     }
   }
   
@@ -704,14 +585,10 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
    * methods.
    */
   public void IF_DATA_HAS_SET() {
-    int _size = this.currData_def.getInput_definition().size();
-    boolean _greaterThan = (_size > 0);
-    if (_greaterThan) {
+    if (this.currData_def.getInput_definition().size() > 0) {
       this.printTemplate();
     } else {
-      int _size_1 = this.currData_def.getProvider_method().size();
-      boolean _greaterThan_1 = (_size_1 > 0);
-      if (_greaterThan_1) {
+      if (this.currData_def.getProvider_method().size() > 0) {
         this.printTemplate();
       }
     }
@@ -721,9 +598,7 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
    * Inside FOR_ALL_DATA this always holds, since that loop skips entries with an empty type_ref.
    */
   public void IF_DATA_HAS_GET() {
-    int _size = this.currData_def.getType_ref().size();
-    boolean _greaterThan = (_size > 0);
-    if (_greaterThan) {
+    if (this.currData_def.getType_ref().size() > 0) {
       this.printTemplate();
     }
   }
@@ -733,20 +608,12 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
    * collected by FOR_SERVER_CALL.
    */
   public void FOR_ALL_SERVER() {
-    Identifiable _port_ref = this.currPort_def.getPort_ref();
-    if ((_port_ref instanceof PPortPrototype)) {
-      Identifiable _port_ref_1 = this.currPort_def.getPort_ref();
-      Identifiable _providedInterface = ((PPortPrototype) _port_ref_1).getProvidedInterface();
-      if ((_providedInterface instanceof ClientServerInterface)) {
-        Identifiable _port_ref_2 = this.currPort_def.getPort_ref();
-        Identifiable _providedInterface_1 = ((PPortPrototype) _port_ref_2).getProvidedInterface();
-        for (final OperationPrototype op : ((ClientServerInterface) _providedInterface_1).getOperations()) {
-          boolean _contains = this.implementedOperations.contains(op);
-          if (_contains) {
-            boolean _tripleNotEquals = (op.getPossibleErrors() != null);
-            if (_tripleNotEquals) {
-              boolean _isEmpty = op.getPossibleErrors().isEmpty();
-              if (_isEmpty) {
+    if (this.currPort_def.getPort_ref() instanceof PPortPrototype) {
+      if (((PPortPrototype) this.currPort_def.getPort_ref()).getProvidedInterface() instanceof ClientServerInterface) {
+        for (final OperationPrototype op : ((ClientServerInterface) ((PPortPrototype) this.currPort_def.getPort_ref()).getProvidedInterface()).getOperations()) {
+          if (this.implementedOperations.contains(op)) {
+            if (op.getPossibleErrors() != null) {
+              if (op.getPossibleErrors().isEmpty()) {
                 this.return_type = "void";
               } else {
                 this.return_type = "Std_ReturnType";
@@ -755,10 +622,8 @@ public class ASim_Generated_ApiPrinter extends TemplatePrinterWithUserCode {
               // A null error list yields Std_ReturnType.
               this.return_type = "Std_ReturnType";
             }
-            String _shortName = op.getShortName();
-            this.operation_name = _shortName;
-            String _apiArguments = this.getApiArguments(op);
-            this.arguments_proto = _apiArguments;
+            this.operation_name = op.getShortName();
+            this.arguments_proto = this.getApiArguments(op);
             this.printTemplate();
           }
         }

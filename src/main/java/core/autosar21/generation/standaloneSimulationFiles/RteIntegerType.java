@@ -62,77 +62,56 @@ public class RteIntegerType {
     // Fields are written in place as they are computed, so on a false result they may hold partial
     // values. An interval type outside the three handled kinds leaves that limit unchanged, and a
     // non-numeric limit makes parseLong throw NumberFormatException.
-    if ((eObject instanceof IntegerType)) {
-      final IntegerType it = ((IntegerType) eObject);
+    if (eObject instanceof IntegerType) {
+      final IntegerType it = (IntegerType) eObject;
       boolean result = true;
-      String _shortName = it.getShortName();
-      this.name = _shortName;
-      if ((((it.getLowerLimit() != null) && 
-        (it.getLowerLimit().getIntervalType() != null)) && 
-        (it.getLowerLimit().getValue() != null))) {
-        if ((((it.getUpperLimit() != null) && 
-          (it.getUpperLimit().getIntervalType() != null)) && 
-          (it.getUpperLimit().getValue() != null))) {
-          IntervalTypeEnum _intervalType = it.getLowerLimit().getIntervalType();
-          boolean _equals = IntervalTypeEnum.OPEN.equals(_intervalType);
-          if (_equals) {
-            String _value = it.getLowerLimit().getValue();
-            long _parseLong = Long.parseLong(_value);
+      this.name = it.getShortName();
+      if (it.getLowerLimit() != null && 
+        it.getLowerLimit().getIntervalType() != null && 
+        it.getLowerLimit().getValue() != null) {
+        if (it.getUpperLimit() != null && 
+          it.getUpperLimit().getIntervalType() != null && 
+          it.getUpperLimit().getValue() != null) {
+          if (IntervalTypeEnum.OPEN.equals(it.getLowerLimit().getIntervalType())) {
             // An open bound excludes its value: an open lower limit of 0 gives lowLim 1.
-            this.lowLim = (_parseLong + 1);
+            this.lowLim = Long.parseLong(it.getLowerLimit().getValue()) + 1;
           } else {
-            IntervalTypeEnum _intervalType_1 = it.getLowerLimit().getIntervalType();
-            boolean _equals_1 = IntervalTypeEnum.CLOSED.equals(_intervalType_1);
-            if (_equals_1) {
-              String _value_1 = it.getLowerLimit().getValue();
-              long _parseLong_1 = Long.parseLong(_value_1);
-              this.lowLim = _parseLong_1;
+            if (IntervalTypeEnum.CLOSED.equals(it.getLowerLimit().getIntervalType())) {
+              this.lowLim = Long.parseLong(it.getLowerLimit().getValue());
             } else {
-              IntervalTypeEnum _intervalType_2 = it.getLowerLimit().getIntervalType();
-              boolean _equals_2 = IntervalTypeEnum.INFINITE.equals(_intervalType_2);
-              if (_equals_2) {
+              if (IntervalTypeEnum.INFINITE.equals(it.getLowerLimit().getIntervalType())) {
                 // An infinite limit uses the int range, not the long range, and ignores the stored
                 // value.
                 this.lowLim = Integer.MIN_VALUE;
               }
             }
           }
-          IntervalTypeEnum _intervalType_3 = it.getUpperLimit().getIntervalType();
-          boolean _equals_3 = IntervalTypeEnum.OPEN.equals(_intervalType_3);
-          if (_equals_3) {
-            String _value_2 = it.getUpperLimit().getValue();
-            long _parseLong_2 = Long.parseLong(_value_2);
+          if (IntervalTypeEnum.OPEN.equals(it.getUpperLimit().getIntervalType())) {
             // An open upper limit of 256 gives upLim 255.
-            this.upLim = (_parseLong_2 - 1);
+            this.upLim = Long.parseLong(it.getUpperLimit().getValue()) - 1;
           } else {
-            IntervalTypeEnum _intervalType_4 = it.getUpperLimit().getIntervalType();
-            boolean _equals_4 = IntervalTypeEnum.CLOSED.equals(_intervalType_4);
-            if (_equals_4) {
-              String _value_3 = it.getUpperLimit().getValue();
-              long _parseLong_3 = Long.parseLong(_value_3);
-              this.upLim = _parseLong_3;
+            if (IntervalTypeEnum.CLOSED.equals(it.getUpperLimit().getIntervalType())) {
+              this.upLim = Long.parseLong(it.getUpperLimit().getValue());
             } else {
-              IntervalTypeEnum _intervalType_5 = it.getUpperLimit().getIntervalType();
-              boolean _equals_5 = IntervalTypeEnum.INFINITE.equals(_intervalType_5);
-              if (_equals_5) {
+              if (IntervalTypeEnum.INFINITE.equals(it.getUpperLimit().getIntervalType())) {
                 this.upLim = Integer.MAX_VALUE;
               }
             }
           }
           // Picks the smallest width that holds the range: [0, 1000] gives u16, and an upLim above
           // 4294967295 gives false.
-          if ((this.lowLim >= 0)) {
+          if (this.lowLim >= 0) {
             this.sign = "u";
-            if ((this.upLim <= 255)) {
+            if (this.upLim <= 255) {
               this.size = 8;
             } else {
-              if ((this.upLim <= 65535)) {
+              if (this.upLim <= 65535) {
                 this.size = 16;
               } else {
-                if ((this.upLim <= 4294967295L)) {
+                if (this.upLim <= 4294967295L) {
                   this.size = 32;
                 } else {
-                  System.out.println((("Invalid upper limit for IntegerType " + this.name) + ""));
+                  System.out.println("Invalid upper limit for IntegerType " + this.name + "");
                   result = false;
                 }
               }
@@ -140,16 +119,16 @@ public class RteIntegerType {
           } else {
             this.sign = "s";
             // Both limits must fit the width: [-1, 200] gives s16, because 200 exceeds 127.
-            if ((((this.lowLim >= (-0x80)) && (this.upLim <= 127)))) {
+            if (this.lowLim >= -0x80 && this.upLim <= 127) {
               this.size = 8;
             } else {
-              if ((((this.lowLim >= Short.MIN_VALUE) && (this.upLim <= 32767)))) {
+              if (this.lowLim >= Short.MIN_VALUE && this.upLim <= 32767) {
                 this.size = 16;
               } else {
-                if ((((this.lowLim >= Integer.MIN_VALUE) && (this.upLim <= Integer.MAX_VALUE)))) {
+                if (this.lowLim >= Integer.MIN_VALUE && this.upLim <= Integer.MAX_VALUE) {
                   this.size = 32;
                 } else {
-                  System.out.println((("Invalid limits for IntegerType " + this.name) + ""));
+                  System.out.println("Invalid limits for IntegerType " + this.name + "");
                   result = false;
                 }
               }
@@ -157,14 +136,12 @@ public class RteIntegerType {
           }
           return result;
         } else {
-          System.out.println((("Missing upper limit for IntegerType " + this.name) + ""));
-          boolean _result = result = false;
-          return _result;
+          System.out.println("Missing upper limit for IntegerType " + this.name + "");
+          return result = false;
         }
       } else {
-        System.out.println((("Missing lower limit for IntegerType " + this.name) + ""));
-        boolean _result_1 = result = false;
-        return _result_1;
+        System.out.println("Missing lower limit for IntegerType " + this.name + "");
+        return result = false;
       }
     }
     return false;

@@ -57,18 +57,13 @@ public class Driver_CPrinter extends TemplatePrinterWithUserCode {
     for (final Data_definition i : this.data_definitionList) {
       for (final Data_definition.Input_definition j : i.getInput_definition()) {
         // An empty type reference skips the definition without a lookup.
-        boolean _isEmpty = i.getType_ref().isEmpty();
-        boolean _not = (!_isEmpty);
-        if (_not) {
+        if (!i.getType_ref().isEmpty()) {
           final Type_definition currentTypeDef = this.modelDescription.findReferencedTypeDef(i);
-          boolean _contains = this.Loop_list.contains(currentTypeDef.getType_name());
-          boolean _not_1 = (!_contains);
-          if (_not_1) {
+          if (!this.Loop_list.contains(currentTypeDef.getType_name())) {
             this.type_name = currentTypeDef.getType_name();
             // getComment reads this.type_name, so it must run after the assignment above. Swapped,
             // it would show the previous type's name, or null on the first pass.
-            String _comment = this.getComment(currentTypeDef);
-            this.comment = _comment;
+            this.comment = this.getComment(currentTypeDef);
             this.Loop_list.add(currentTypeDef.getType_name());
             this.printTemplate();
           }
@@ -81,16 +76,11 @@ public class Driver_CPrinter extends TemplatePrinterWithUserCode {
     this.Loop_list.clear();
     for (final Data_definition i : this.data_definitionList) {
       for (final Data_definition.Output_definition j : i.getOutput_definition()) {
-        boolean _isEmpty = i.getType_ref().isEmpty();
-        boolean _not = (!_isEmpty);
-        if (_not) {
+        if (!i.getType_ref().isEmpty()) {
           final Type_definition currentTypeDef = this.modelDescription.findReferencedTypeDef(i);
-          boolean _contains = this.Loop_list.contains(currentTypeDef.getType_name());
-          boolean _not_1 = (!_contains);
-          if (_not_1) {
+          if (!this.Loop_list.contains(currentTypeDef.getType_name())) {
             this.type_name = currentTypeDef.getType_name();
-            String _comment = this.getComment(currentTypeDef);
-            this.comment = _comment;
+            this.comment = this.getComment(currentTypeDef);
             this.Loop_list.add(currentTypeDef.getType_name());
             this.printTemplate();
           }
@@ -105,16 +95,11 @@ public class Driver_CPrinter extends TemplatePrinterWithUserCode {
   public void FOR_ALL_DATA() {
     this.Loop_list.clear();
     for (final Data_definition i : this.data_definitionList) {
-      boolean _isEmpty = i.getType_ref().isEmpty();
-      boolean _not = (!_isEmpty);
-      if (_not) {
+      if (!i.getType_ref().isEmpty()) {
         final Type_definition currentTypeDef = this.modelDescription.findReferencedTypeDef(i);
-        boolean _contains = this.Loop_list.contains(currentTypeDef.getType_name());
-        boolean _not_1 = (!_contains);
-        if (_not_1) {
+        if (!this.Loop_list.contains(currentTypeDef.getType_name())) {
           this.type_name = currentTypeDef.getType_name();
-          String _comment = this.getComment(currentTypeDef);
-          this.comment = _comment;
+          this.comment = this.getComment(currentTypeDef);
           this.Loop_list.add(currentTypeDef.getType_name());
           this.printTemplate();
         }
@@ -129,9 +114,7 @@ public class Driver_CPrinter extends TemplatePrinterWithUserCode {
    */
   public String getComment(final Type_definition typeDef) {
     String _xifexpression = null;
-    String _autosar_type = typeDef.getAutosar_type();
-    boolean _equals = "ArrayTypeImpl".equals(_autosar_type);
-    if (_equals) {
+    if ("ArrayTypeImpl".equals(typeDef.getAutosar_type())) {
       StringBuilder _builder = new StringBuilder();
       _builder.append("* ");
       _builder.append(this.type_name);
@@ -139,9 +122,7 @@ public class Driver_CPrinter extends TemplatePrinterWithUserCode {
       _xifexpression = _builder.toString();
     } else {
       String _xifexpression_1 = null;
-      String _autosar_type_1 = typeDef.getAutosar_type();
-      boolean _equals_1 = "IntegerTypeImpl".equals(_autosar_type_1);
-      if (_equals_1) {
+      if ("IntegerTypeImpl".equals(typeDef.getAutosar_type())) {
         StringBuilder _builder_1 = new StringBuilder();
         _builder_1.append("* ");
         _builder_1.append(this.type_name);
@@ -149,9 +130,7 @@ public class Driver_CPrinter extends TemplatePrinterWithUserCode {
         _xifexpression_1 = _builder_1.toString();
       } else {
         String _xifexpression_2 = null;
-        String _autosar_type_2 = typeDef.getAutosar_type();
-        boolean _equals_2 = "CharTypeImpl".equals(_autosar_type_2);
-        if (_equals_2) {
+        if ("CharTypeImpl".equals(typeDef.getAutosar_type())) {
           StringBuilder _builder_2 = new StringBuilder();
           _builder_2.append("* ");
           _builder_2.append(this.type_name);
@@ -159,9 +138,7 @@ public class Driver_CPrinter extends TemplatePrinterWithUserCode {
           _xifexpression_2 = _builder_2.toString();
         } else {
           String _xifexpression_3 = null;
-          String _autosar_type_3 = typeDef.getAutosar_type();
-          boolean _equals_3 = "RealTypeImpl".equals(_autosar_type_3);
-          if (_equals_3) {
+          if ("RealTypeImpl".equals(typeDef.getAutosar_type())) {
             StringBuilder _builder_3 = new StringBuilder();
             _builder_3.append("* ");
             _builder_3.append(this.type_name);
@@ -169,9 +146,7 @@ public class Driver_CPrinter extends TemplatePrinterWithUserCode {
             _xifexpression_3 = _builder_3.toString();
           } else {
             String _xifexpression_4 = null;
-            String _autosar_type_4 = typeDef.getAutosar_type();
-            boolean _equals_4 = "BooleanTypeImpl".equals(_autosar_type_4);
-            if (_equals_4) {
+            if ("BooleanTypeImpl".equals(typeDef.getAutosar_type())) {
               StringBuilder _builder_4 = new StringBuilder();
               _builder_4.append("* ");
               _builder_4.append(this.type_name);
@@ -179,9 +154,7 @@ public class Driver_CPrinter extends TemplatePrinterWithUserCode {
               _xifexpression_4 = _builder_4.toString();
             } else {
               String _xifexpression_5 = null;
-              String _autosar_type_5 = typeDef.getAutosar_type();
-              boolean _equals_5 = "RecordTypeImpl".equals(_autosar_type_5);
-              if (_equals_5) {
+              if ("RecordTypeImpl".equals(typeDef.getAutosar_type())) {
                 StringBuilder _builder_5 = new StringBuilder();
                 _builder_5.append("* ");
                 _builder_5.append(this.type_name);
