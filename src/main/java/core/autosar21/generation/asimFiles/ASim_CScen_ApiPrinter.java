@@ -1,6 +1,5 @@
 package core.autosar21.generation.asimFiles;
 
-import autosar21.ecucdescription.IntegerValue;
 import autosar21.ecucdescription.StringValue;
 import autosar21.genericstructure.infrastructure.identifiable.Identifiable;
 import autosar21.swcomponent.communication.ClientComSpec;
@@ -647,7 +646,7 @@ public class ASim_CScen_ApiPrinter extends TemplatePrinterWithUserCode{
 				// vide ", i0", which supply the printf conversion and its argument for the index.
 				return indent+"{\n"+
 				indent+"\tint i"+arrayIndex+";\n"+
-				indent+"\tfor(i"+arrayIndex+"=0; i"+arrayIndex+"<"+((IntegerValue)typeRef.getNb_elements().get(0)).getValue().intValue()+"; i"+arrayIndex+"++)\n"+
+				indent+"\tfor(i"+arrayIndex+"=0; i"+arrayIndex+"<"+typeRef.getNb_elements().get(0).getValue().intValue()+"; i"+arrayIndex+"++)\n"+
 				indent+"\t{\n"+
 				CheckAPIGeneration(pdata+"[i"+arrayIndex+"]", value+"[i"+arrayIndex+"]", ".", arrayIndex+1, dataName+"[%d]", vide+", i"+arrayIndex, modelDescription.findReferencedTypeDef(typeRef),indent+"\t\t")+
 				indent+"\t}\n"+
@@ -659,7 +658,7 @@ public class ASim_CScen_ApiPrinter extends TemplatePrinterWithUserCode{
 				// is logged with %c.
 				return indent+"{\n"+
 				indent+"\tint i"+arrayIndex+";\n"+
-				indent+"\tfor(i"+arrayIndex+"=0; i"+arrayIndex+"<"+((IntegerValue)typeRef.getNb_elements().get(0)).getValue().intValue()+"; i"+arrayIndex+"++)\n"+
+				indent+"\tfor(i"+arrayIndex+"=0; i"+arrayIndex+"<"+typeRef.getNb_elements().get(0).getValue().intValue()+"; i"+arrayIndex+"++)\n"+
 				indent+"\t{\n"+
 				indent+"\t\tint ok = (kind==EQ && "+pdata+"[i"+arrayIndex+"]"+"=="+value+"[i"+arrayIndex+"]"+")\n"+
 				indent+"\t\t|| (kind==NE && "+pdata+"[i"+arrayIndex+"]"+"!="+value+"[i"+arrayIndex+"]"+")\n"+

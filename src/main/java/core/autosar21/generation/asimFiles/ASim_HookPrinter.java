@@ -1,6 +1,5 @@
 package core.autosar21.generation.asimFiles;
 
-import autosar21.ecucdescription.IntegerValue;
 import autosar21.ecucdescription.StringValue;
 
 import com.geensys.ab.common.io.TemplatePrinterWithUserCode;
@@ -802,7 +801,7 @@ public class ASim_HookPrinter
 					.findReferencedTypeDef(type_ref);
 			return "\t{\n"
 						+ "\t\tint i" + index + ";\n"
-						+ "\t\tfor(i" + index + "=0;i" + index + "<" + ((IntegerValue)type_ref.getNb_elements().get(0)).getValue() + "; i" + index + "++)\n"
+						+ "\t\tfor(i" + index + "=0;i" + index + "<" + type_ref.getNb_elements().get(0).getValue() + "; i" + index + "++)\n"
 						+ "\t\t{\n"
 						+ "\t\t" + PrintData("Out", data_name + "[%d]", vide + ", i" + index, value + "[i" + index + "]", index + 1, referenced_type )
 						+ "\t\t}\n"
@@ -813,7 +812,7 @@ public class ASim_HookPrinter
 			// first.
 			return "\t{\n"
 						+ "\t\tint i" + index + ";\n"
-						+ "\t\tfor(i" + index + "=0;i" + index + "<" + ((IntegerValue)type_ref.getNb_elements().get(0)).getValue() + "; i" + index + "++)\n"
+						+ "\t\tfor(i" + index + "=0;i" + index + "<" + type_ref.getNb_elements().get(0).getValue() + "; i" + index + "++)\n"
 						+ "\t\t{\n"
 						+ "\t\t\tif(" + value + "[i" + index + "] == '\\0')\n"
 						+ "\t\t\t{\n"

@@ -328,7 +328,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 		if ("ArrayTypeImpl".equals(type_definition.getAutosar_type())) {
 			// The count is the first entry of getNb_elements() read as an IntegerValue. A count of
 			// 0 adds no entries, and an empty list throws before anything is built.
-			for (int i = 0; i < ((IntegerValue)type_definition.getNb_elements().get(0)).getValue().intValue(); i++) {
+			for (int i = 0; i < type_definition.getNb_elements().get(0).getValue().intValue(); i++) {
 				suffixesMap.putAll(getSubElementsSuffixForType(suffix + "_" + i, type, LeftHand + "[" + i + "]", modelDescription.findReferencedTypeDef(type_definition)));
 			}
 			return suffixesMap;
@@ -588,7 +588,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 		if ("ArrayTypeImpl".equals(type_definition.getAutosar_type())) {
 			return 	tab + "{\n" + 
 					tab + "	int i"+arrayIndex+";\n" +
-					tab + "	for(i"+arrayIndex+"=0; i"+arrayIndex+"<"+((IntegerValue)type_definition.getNb_elements().get(0)).getValue()+"; i"+arrayIndex+"++)\n" + 
+					tab + "	for(i"+arrayIndex+"=0; i"+arrayIndex+"<"+type_definition.getNb_elements().get(0).getValue()+"; i"+arrayIndex+"++)\n" + 
 					tab + "	{\n" +				
 					checkData(pData+"[i"+arrayIndex+"]", arrayIndex+1, "+i"+arrayIndex, DataName+"[%d]", vide2+", i"+arrayIndex, modelDescription.findReferencedTypeDef(type_definition), mainIndex, tab+"\t\t") +
 					tab + "	}\n" + 
@@ -597,7 +597,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 		if ("StringTypeImpl".equals(type_definition.getAutosar_type())) {
 			return 	tab + "{\n" + 
 					tab + "	int i"+arrayIndex+";\n" +
-					tab + "	for(i"+arrayIndex+"=0; i"+arrayIndex+"<"+((IntegerValue)type_definition.getNb_elements().get(0)).getValue()+"; i"+arrayIndex+"++)\n" + 
+					tab + "	for(i"+arrayIndex+"=0; i"+arrayIndex+"<"+type_definition.getNb_elements().get(0).getValue()+"; i"+arrayIndex+"++)\n" + 
 					tab + "	{\n" +				
 					tab + "		// strcmp()\n" +
 					tab + "	}\n" + 
@@ -653,7 +653,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 		if ("ArrayTypeImpl".equals(type_definition.getAutosar_type())) {
 			return 	tab + "{\n" + 
 					tab + "	int i"+arrayIndex+";\n" +
-					tab + "	for(i"+arrayIndex+"=0; i"+arrayIndex+"<"+((IntegerValue)type_definition.getNb_elements().get(0)).getValue()+"; i"+arrayIndex+"++)\n" + 
+					tab + "	for(i"+arrayIndex+"=0; i"+arrayIndex+"<"+type_definition.getNb_elements().get(0).getValue()+"; i"+arrayIndex+"++)\n" + 
 					tab + "	{\n" +
 					codeToSetData(LeftHand+"[i"+arrayIndex+"]", RightHand, arrayIndex+1, "+i"+arrayIndex, modelDescription.findReferencedTypeDef(type_definition), mainIndex, tab+"\t\t") +					
 					tab + "	}\n" + 
@@ -662,7 +662,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 		if ("StringTypeImpl".equals(type_definition.getAutosar_type())) {
 			return 	tab + "{\n" + 
 					tab + "	int i"+arrayIndex+";\n" +
-					tab + "	for(i"+arrayIndex+"=0; i"+arrayIndex+"<"+((IntegerValue)type_definition.getNb_elements().get(0)).getValue()+"; i"+arrayIndex+"++)\n" + 
+					tab + "	for(i"+arrayIndex+"=0; i"+arrayIndex+"<"+type_definition.getNb_elements().get(0).getValue()+"; i"+arrayIndex+"++)\n" + 
 					tab + "	{\n" +				
 					tab + "		// strcpy()\n" +
 					tab + "		"+LeftHand+"[i"+arrayIndex+"]" + " = strtol("+RightHand+"["+mainIndex+"+i"+arrayIndex+"], NULL, 10);\n" +
@@ -710,7 +710,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 		if ("ArrayTypeImpl".equals(type_definition.getAutosar_type())) {
 			return 	tab + "{\n" +
 			tab + "	int i"+arrayIndex+";\n" +
-			tab + "	for(i"+arrayIndex+"=0; i"+arrayIndex+"<"+((IntegerValue)type_definition.getNb_elements().get(0)).getValue()+"; i"+arrayIndex+"++)\n" + 
+			tab + "	for(i"+arrayIndex+"=0; i"+arrayIndex+"<"+type_definition.getNb_elements().get(0).getValue()+"; i"+arrayIndex+"++)\n" + 
 			tab + "	{\n" +
 			codeToGetData(LeftHand, RightHand+"[i"+arrayIndex+"]", arrayIndex+1, "+i"+arrayIndex, modelDescription.findReferencedTypeDef(type_definition), mainIndex, tab+"\t\t") +
 			tab + "	}\n" + tab + "}\n";
@@ -718,7 +718,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 		if ("StringTypeImpl".equals(type_definition.getAutosar_type())) {
 			return 	tab + "{\n" +
 			tab + "	int i"+arrayIndex+";\n" +
-			tab + "	for(i"+arrayIndex+"=0; i"+arrayIndex+"<"+((IntegerValue)type_definition.getNb_elements().get(0)).getValue()+"; i"+arrayIndex+"++)\n" + 
+			tab + "	for(i"+arrayIndex+"=0; i"+arrayIndex+"<"+type_definition.getNb_elements().get(0).getValue()+"; i"+arrayIndex+"++)\n" + 
 			tab + "	{\n" +
 			tab + "		//strcpy\n" +
 			tab + "		"+LeftHand+"["+mainIndex+"+i"+arrayIndex+"]" + " = "+ RightHand+"[i"+arrayIndex+"];\n" +
@@ -757,7 +757,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 		if ("ArrayTypeImpl".equals(type_definition.getAutosar_type())) {
 			return 	tab + "{\n" + 
 					tab + "	int i"+arrayIndex+";\n" +
-					tab + "	for(i"+arrayIndex+"=0; i"+arrayIndex+"<"+((IntegerValue)type_definition.getNb_elements().get(0)).getValue().intValue()+"; i"+arrayIndex+"++)\n" + 
+					tab + "	for(i"+arrayIndex+"=0; i"+arrayIndex+"<"+type_definition.getNb_elements().get(0).getValue().intValue()+"; i"+arrayIndex+"++)\n" + 
 					tab + "	{\n" +	
 					copy(LeftHand+"[i"+arrayIndex+"]", RightHand+"[i"+arrayIndex+"]", arrayIndex+1, modelDescription.findReferencedTypeDef(type_definition), tab+"\t\t") +
 					tab + "	}\n" + 
@@ -766,7 +766,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 		if ("StringTypeImpl".equals(type_definition.getAutosar_type())) {
 			return 	tab + "{\n" + 
 					tab + "	int i"+arrayIndex+";\n" +
-					tab + "	for(i"+arrayIndex+"=0; i"+arrayIndex+"<"+((IntegerValue)type_definition.getNb_elements().get(0)).getValue().intValue()+"; i"+arrayIndex+"++)\n" + 
+					tab + "	for(i"+arrayIndex+"=0; i"+arrayIndex+"<"+type_definition.getNb_elements().get(0).getValue().intValue()+"; i"+arrayIndex+"++)\n" + 
 					tab + "	{\n" +				
 					tab + "		if("+RightHand+"[i"+arrayIndex+"]" + " == \'\\0\')\n" +
 					tab + "		{\n" +

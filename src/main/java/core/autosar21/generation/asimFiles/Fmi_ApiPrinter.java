@@ -1,7 +1,5 @@
 package core.autosar21.generation.asimFiles;
 
-import autosar21.ecucdescription.IntegerValue;
-
 import com.geensys.ab.common.io.TemplatePrinterWithUserCode;
 
 import core.autosar21.generation.ModelDescription;
@@ -615,7 +613,7 @@ public class Fmi_ApiPrinter extends TemplatePrinterWithUserCode{
             // an empty map, so the array adds nothing. Each index appends "_i" to the suffix and
             // "[i]" to the left-hand expression, then recurses into the element type. Example: 3
             // integers under "pData" give "_0"->"pData[0]", "_1"->"pData[1]", "_2"->"pData[2]".
-            for( int i = 0; i < ((IntegerValue)type_definition.getNb_elements().get(0)).getValue().intValue(); i++ ){
+            for( int i = 0; i < type_definition.getNb_elements().get(0).getValue().intValue(); i++ ){
                 suffixesMap.putAll( getSubElementsSuffixForType( suffix + "_" + i, type, leftHand + "[" + i + "]", modelDescription.findReferencedTypeDef(type_definition) ) );
 
             }

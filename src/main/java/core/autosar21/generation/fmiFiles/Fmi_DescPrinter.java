@@ -1,7 +1,5 @@
 package core.autosar21.generation.fmiFiles;
 
-import autosar21.ecucdescription.IntegerValue;
-
 import com.geensys.ab.common.io.TemplatePrinterWithUserCode;
 
 import core.autosar21.generation.ModelDescription;
@@ -155,7 +153,7 @@ public class Fmi_DescPrinter extends TemplatePrinterWithUserCode {
 				{
 					// The element count comes from the first nb_elements value. An array of 2
 					// named "v" yields "v.0" and "v.1", both of the element type.
-					for (int i = 0; i < ((IntegerValue)type.getNb_elements().get(0)).getValue().intValue(); i++) {
+					for (int i = 0; i < type.getNb_elements().get(0).getValue().intValue(); i++) {
 						printSubElementDescs(name+"."+i,modelDescription.findReferencedTypeDef(type));
 					}
 					return;

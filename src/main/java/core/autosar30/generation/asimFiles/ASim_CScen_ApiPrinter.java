@@ -1,6 +1,5 @@
 package core.autosar30.generation.asimFiles;
 
-import autosar3x.ecucdescription.IntegerValue;
 import autosar3x.ecucdescription.StringValue;
 import autosar3x.genericstructure.infrastructure.identifiable.Identifiable;
 import autosar3x.swcomponent.communication.ClientComSpec;
@@ -658,7 +657,7 @@ public class ASim_CScen_ApiPrinter extends TemplatePrinterWithUserCode{
 			// first nb_elements entry.
 			return indent+"{\n"
 			+indent+"\tint i"+arrayIndex+";\n"
-			+indent+"\tfor(i"+arrayIndex+"=0; i"+arrayIndex+"<"+((IntegerValue) typeRef.getNb_elements().get(0)).getValue().intValue()+"; i"+arrayIndex+"++)\n"
+			+indent+"\tfor(i"+arrayIndex+"=0; i"+arrayIndex+"<"+typeRef.getNb_elements().get(0).getValue().intValue()+"; i"+arrayIndex+"++)\n"
 			+indent+"\t{\n"
 			+ CheckAPIGeneration(pdata+"[i"+arrayIndex+"]", value+"[i"+arrayIndex+"]", ".", arrayIndex+1, dataName+"[%d]", vide+", i"+arrayIndex, modelDescription.findReferencedTypeDef(typeRef), indent+"\t\t")
 			+ indent+"\t}\n"
@@ -668,7 +667,7 @@ public class ASim_CScen_ApiPrinter extends TemplatePrinterWithUserCode{
 			// first NUL in either operand, and each character is logged with %c.
 			return indent+"{\n"
 				+indent+"\tint i"+arrayIndex+";\n"
-				+indent+"\tfor(i"+arrayIndex+"=0; i"+arrayIndex+"<"+((IntegerValue) typeRef.getNb_elements().get(0)).getValue().intValue()+"; i"+arrayIndex+"++)\n"
+				+indent+"\tfor(i"+arrayIndex+"=0; i"+arrayIndex+"<"+typeRef.getNb_elements().get(0).getValue().intValue()+"; i"+arrayIndex+"++)\n"
 				+indent+"\t{\n"
 				+indent+"\t\tint ok = (kind==EQ && "+pdata+"[i"+arrayIndex+"]"+"=="+value+"[i"+arrayIndex+"]"+")\n"
 				+indent+"\t\t|| (kind==NE && "+pdata+"[i"+arrayIndex+"]"+"!="+value+"[i"+arrayIndex+"]"+")\n"

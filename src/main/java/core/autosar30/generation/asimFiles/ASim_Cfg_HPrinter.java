@@ -1,7 +1,5 @@
 package core.autosar30.generation.asimFiles;
 
-import autosar3x.ecucdescription.IntegerValue;
-
 import com.geensys.ab.asim.Activator;
 import com.geensys.ab.common.io.TemplatePrinterWithUserCode;
 
@@ -301,7 +299,7 @@ public class ASim_Cfg_HPrinter extends TemplatePrinterWithUserCode {
 		}
 
 		else if ("ArrayTypeImpl".equals(type_definition.getAutosar_type())) {
-			for (int i = 0; i < ((IntegerValue) type_definition.getNb_elements().get(0)).getValue().intValue(); i++) {
+			for (int i = 0; i < type_definition.getNb_elements().get(0).getValue().intValue(); i++) {
 				Type_definition actualTypeDef = this.modelDescription.findReferencedTypeDef(type_definition);
 				nbElems += this.getNbSubElements(actualTypeDef);
 			}
@@ -333,7 +331,7 @@ public class ASim_Cfg_HPrinter extends TemplatePrinterWithUserCode {
 		}
 
 		else if ("ArrayTypeImpl".equals(type_definition.getAutosar_type())) {
-			for (int i = 0; i < ((IntegerValue) type_definition.getNb_elements().get(0)).getValue().intValue(); i++) {
+			for (int i = 0; i < type_definition.getNb_elements().get(0).getValue().intValue(); i++) {
 				Type_definition actualTypeDef = this.modelDescription.findReferencedTypeDef(type_definition);
 				suffixes.addAll(this.getSubElementsSuffix(suffix + "_" + i, actualTypeDef));
 			}
@@ -472,16 +470,16 @@ public class ASim_Cfg_HPrinter extends TemplatePrinterWithUserCode {
 				if (!ListTD4IntStruct.contains(local_type_definition)) {
 					return this.getInternalStructure(local_type_definition) + "\n" + "typedef "
 							+ local_type_definition.getType_name() + "_internal " + type_definition.getType_name()
-							+ "_internal[" + ((IntegerValue) type_definition.getNb_elements().get(0)).getValue() + "];";
+							+ "_internal[" + type_definition.getNb_elements().get(0).getValue() + "];";
 				}
 				return "typedef " + modelDescription.findReferencedTypeDef(type_definition).getType_name() + "_internal "
-						+ type_definition.getType_name() + "_internal[" + ((IntegerValue) type_definition.getNb_elements().get(0)).getValue()
+						+ type_definition.getType_name() + "_internal[" + type_definition.getNb_elements().get(0).getValue()
 						+ "];";
 			}
 
 			else if ("StringTypeImpl".equals(type_definition.getAutosar_type())) {
 				// A string becomes an array of long, sized by its element count.
-				return "typedef long " + type_definition.getType_name() + "_internal[" + ((IntegerValue) type_definition.getNb_elements().get(0)).getValue()
+				return "typedef long " + type_definition.getType_name() + "_internal[" + type_definition.getNb_elements().get(0).getValue()
 						+ "];";
 			}
 

@@ -1,7 +1,6 @@
 package core.autosar30.generation.asimFiles;
 
 import autosar3x.ecucdescription.BooleanValue;
-import autosar3x.ecucdescription.IntegerValue;
 import autosar3x.ecucdescription.StringValue;
 
 import com.geensys.ab.common.io.TemplatePrinterWithUserCode;
@@ -270,7 +269,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 			// "_b_1", mapped to "(*pData).a", "(*pData).b[0]" and "(*pData).b[1]". Sub-elements
 			// whose type is neither the requested one nor array or record add nothing. Equal
 			// suffixes overwrite each other.
-			for(int i=0; i<((IntegerValue)type_definition.getNb_elements().get(0)).getValue().intValue(); i++){
+			for(int i=0; i<type_definition.getNb_elements().get(0).getValue().intValue(); i++){
 				suffixesMap.putAll(getSubElementsSuffixForType(suffix+"_"+i, type, leftHand+"["+i+"]",modelDescription.findReferencedTypeDef(type_definition)));
 			}
 			return suffixesMap;
@@ -526,7 +525,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 			// element adds one. This keeps nested loops from reusing an outer index. Record
 			// members keep the same depth because each sibling block has its own braces.
 			buffer.append(indent + "\tint i" + arrayIndex + ";\n");
-			buffer.append(indent + "\tfor(i" + arrayIndex + "=0; i" + arrayIndex + "<" + ((IntegerValue)type_definition.getNb_elements().get(0)).getValue() + "; i" + arrayIndex + "++)\n");
+			buffer.append(indent + "\tfor(i" + arrayIndex + "=0; i" + arrayIndex + "<" + type_definition.getNb_elements().get(0).getValue() + "; i" + arrayIndex + "++)\n");
 			buffer.append(indent + "\t{\n");
 			// The element name gains "[%d]" and vide2 gains ", i0". vide2 is placed after
 			// getCurrentTime() in every printf, so the loop index fills the %d that follows the
@@ -541,7 +540,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 			StringBuffer buffer = new StringBuffer();
 			buffer.append(indent + "{\n");
 			buffer.append(indent + "\tint i" + arrayIndex + ";\n");
-			buffer.append(indent + "\tfor(i" + arrayIndex + "=0; i" + arrayIndex + "<" + ((IntegerValue)type_definition.getNb_elements().get(0)).getValue() + "; i" + arrayIndex + "++)\n");
+			buffer.append(indent + "\tfor(i" + arrayIndex + "=0; i" + arrayIndex + "<" + type_definition.getNb_elements().get(0).getValue() + "; i" + arrayIndex + "++)\n");
 			buffer.append(indent + "\t{\n");
 			buffer.append(indent + "\t\t// strcmp()\n");
 			buffer.append(indent + "\t}\n");
@@ -593,7 +592,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 			StringBuffer buffer = new StringBuffer();
 			buffer.append(indent + "{\n");
 			buffer.append(indent + "\tint i" + arrayIndex + ";\n");
-			buffer.append(indent + "\tfor(i" + arrayIndex + "=0; i" + arrayIndex + "<" + ((IntegerValue)type_definition.getNb_elements().get(0)).getValue() + "; i" + arrayIndex + "++)\n");
+			buffer.append(indent + "\tfor(i" + arrayIndex + "=0; i" + arrayIndex + "<" + type_definition.getNb_elements().get(0).getValue() + "; i" + arrayIndex + "++)\n");
 			buffer.append(indent + "\t{\n");
 			buffer.append(codeToSetData(leftHand+"[i"+arrayIndex+"]",rightHand, arrayIndex + 1, "+i" + arrayIndex, modelDescription.findReferencedTypeDef(type_definition), mainIndex, indent+"\t\t"));
 			buffer.append(indent + "\t}\n");
@@ -604,7 +603,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 			StringBuffer buffer = new StringBuffer();
 			buffer.append(indent + "{\n");
 			buffer.append(indent + "\tint i" + arrayIndex + ";\n");
-			buffer.append(indent + "\tfor(i" + arrayIndex + "=0; i" + arrayIndex + "<" + ((IntegerValue)type_definition.getNb_elements().get(0)).getValue() + "; i" + arrayIndex + "++)\n");
+			buffer.append(indent + "\tfor(i" + arrayIndex + "=0; i" + arrayIndex + "<" + type_definition.getNb_elements().get(0).getValue() + "; i" + arrayIndex + "++)\n");
 			buffer.append(indent + "\t{\n");
 			buffer.append(indent + "\t\t// strcpy()\n");
 			// Each character is read from its own value slot via strtol. A string of 8 characters
@@ -653,7 +652,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 			StringBuffer buffer = new StringBuffer();
 			buffer.append(indent + "{\n");
 			buffer.append(indent + "\tint i" + arrayIndex + ";\n");
-			buffer.append(indent + "\tfor(i" + arrayIndex + "=0; i" + arrayIndex + "<" + ((IntegerValue)type_definition.getNb_elements().get(0)).getValue() + "; i" + arrayIndex + "++)\n");
+			buffer.append(indent + "\tfor(i" + arrayIndex + "=0; i" + arrayIndex + "<" + type_definition.getNb_elements().get(0).getValue() + "; i" + arrayIndex + "++)\n");
 			buffer.append(indent + "\t{\n");
 			buffer.append(codeToGetData(leftHand,rightHand+"[i"+arrayIndex+"]", arrayIndex + 1, "+i" + arrayIndex, modelDescription.findReferencedTypeDef(type_definition), mainIndex, indent+"\t\t"));
 			buffer.append(indent + "\t}\n");
@@ -664,7 +663,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 			StringBuffer buffer = new StringBuffer();
 			buffer.append(indent + "{\n");
 			buffer.append(indent + "\tint i" + arrayIndex + ";\n");
-			buffer.append(indent + "\tfor(i" + arrayIndex + "=0; i" + arrayIndex + "<" + ((IntegerValue)type_definition.getNb_elements().get(0)).getValue() + "; i" + arrayIndex + "++)\n");
+			buffer.append(indent + "\tfor(i" + arrayIndex + "=0; i" + arrayIndex + "<" + type_definition.getNb_elements().get(0).getValue() + "; i" + arrayIndex + "++)\n");
 			buffer.append(indent + "\t{\n");
 			buffer.append(indent + "\t\t//strcpy\n");
 			// This is the mirror of the string case in codeToSetData: character i goes to slot
@@ -705,7 +704,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 			StringBuffer buffer = new StringBuffer();
 			buffer.append(indent + "{\n");
 			buffer.append(indent + "\tint i" + arrayIndex + ";\n");
-			buffer.append(indent + "\tfor(i" + arrayIndex + "=0; i" + arrayIndex + "<" + ((IntegerValue)type_definition.getNb_elements().get(0)).getValue().intValue() + "; i" + arrayIndex + "++)\n");
+			buffer.append(indent + "\tfor(i" + arrayIndex + "=0; i" + arrayIndex + "<" + type_definition.getNb_elements().get(0).getValue().intValue() + "; i" + arrayIndex + "++)\n");
 			buffer.append(indent + "\t{\n");
 			buffer.append(copy(leftHand+"[i"+arrayIndex+"]",rightHand+"[i"+arrayIndex+"]",arrayIndex+1, modelDescription.findReferencedTypeDef(type_definition),indent+"\t\t"));
 			buffer.append(indent + "\t}\n");
@@ -716,7 +715,7 @@ public class ASim_IsnScen_ApiPrinter extends TemplatePrinterWithUserCode {
 			StringBuffer buffer = new StringBuffer();
 			buffer.append(indent + "{\n");
 			buffer.append(indent + "\tint i" + arrayIndex + ";\n");
-			buffer.append(indent + "\tfor(i" + arrayIndex + "=0; i" + arrayIndex + "<" + ((IntegerValue)type_definition.getNb_elements().get(0)).getValue().intValue() + "; i" + arrayIndex + "++)\n");
+			buffer.append(indent + "\tfor(i" + arrayIndex + "=0; i" + arrayIndex + "<" + type_definition.getNb_elements().get(0).getValue().intValue() + "; i" + arrayIndex + "++)\n");
 			buffer.append(indent + "\t{\n");
 			// Copying stops at the first '\0' or after nb_elements characters. The terminator
 			// itself is not written to the destination.

@@ -1,7 +1,5 @@
 package core.autosar30.generation.asimFiles;
 
-import autosar3x.ecucdescription.IntegerValue;
-
 import com.geensys.ab.common.io.TemplatePrinterWithUserCode;
 
 import core.autosar30.generation.ModelDescription;
@@ -499,11 +497,11 @@ public class Fmi_ApiPrinter extends TemplatePrinterWithUserCode {
 		}
 
 		else if ("ArrayTypeImpl".equals(type_definition.getAutosar_type())) {
-			// The length comes from the first Nb_elements value, which must be an IntegerValue. A
+			// The length comes from the first Nb_elements value. A
 			// length of zero or less yields an empty map. For example, a record with field v of
 			// two integers gives keys _v_0 and _v_1, mapped to (*pData).v[0] and (*pData).v[1].
-			for (int i = 0; i < ((IntegerValue) (type_definition
-					.getNb_elements().get(0))).getValue().intValue(); i++) {
+			for (int i = 0; i < type_definition
+					.getNb_elements().get(0).getValue().intValue(); i++) {
 				suffixesMap
 						.putAll(getSubElementsSuffixForType(suffix + "_" + i,
 								type, leftHand + "[" + i + "]",

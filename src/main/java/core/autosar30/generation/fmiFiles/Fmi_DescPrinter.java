@@ -1,7 +1,5 @@
 package core.autosar30.generation.fmiFiles;
 
-import autosar3x.ecucdescription.IntegerValue;
-
 import com.geensys.ab.common.io.TemplatePrinterWithUserCode;
 
 import core.autosar30.generation.ModelDescription;
@@ -161,7 +159,7 @@ public class Fmi_DescPrinter extends TemplatePrinterWithUserCode{
 		}else if ("ArrayTypeImpl".equals(type.getAutosar_type())){
 			// The element count comes from the first nb_elements entry. Every element uses the
 			// same referenced element type.
-			for (int i = 0; i < ((IntegerValue)type.getNb_elements().get(0)).getValue().intValue(); i++) {
+			for (int i = 0; i < type.getNb_elements().get(0).getValue().intValue(); i++) {
 				printSubElementDescs(name+"."+i,modelDescription.findReferencedTypeDef(type));
 			}
 		}else if ("RecordTypeImpl".equals(type.getAutosar_type())){
