@@ -164,7 +164,7 @@ public class Fmi_DescPrinter extends TemplatePrinterWithUserCode{
 			}
 		}else if ("RecordTypeImpl".equals(type.getAutosar_type())){
 			for(int i=0;i<type.getRecord_element_name().size();i++){
-				String child = (type.getRecord_element_name().get(i).getValue());
+				String child = type.getRecord_element_name().get(i).getValue();
 				
 				// Field i of the record pairs with the i-th referenced type.
 				printSubElementDescs(name+"."+child ,modelDescription.findReferencedTypeDef(type,i));
