@@ -165,7 +165,7 @@ public class SourceFilesGenerator {
 
 			// The Rte output and the ASim files are written through file-system paths built from
 			// getLocation(). A refresh is needed so the workspace sees them.
-			project.refreshLocal(IResource.DEPTH_INFINITE,new SubProgressMonitor(monitor, -1));
+			project.refreshLocal(IResource.DEPTH_INFINITE,new SubProgressMonitor(monitor, IProgressMonitor.UNKNOWN));
 			
 			// Cancellation is checked here only after all output has been written and the project
 			// refreshed.
