@@ -45,7 +45,7 @@ import util.common.SystemUtil;
 public class GenerateTarget extends WorkspaceJob {
 
 	// Pending operations, kept per project across jobs
-	private static final Map<IProject, Set<String>> pendingOperations = new HashMap<IProject, Set<String>>();
+	private static final Map<IProject, Set<String>> pendingOperations = Collections.synchronizedMap(new HashMap<IProject, Set<String>>());
 
 	// List of operations
 	private Set<String> operations;
@@ -73,14 +73,7 @@ public class GenerateTarget extends WorkspaceJob {
 		
 		this.project = project;
 		this.builder = builder;
-		synchronized (pendingOperations) {
-			Set<String> ops = pendingOperations.get(project);
-			if (ops == null) {
-				ops = Collections.synchronizedSet(new HashSet<String>());
-				pendingOperations.put(project, ops);
-			}
-			this.operations = ops;
-		}
+		this.operations = pendingOperations.computeIfAbsent(project, key -> Collections.synchronizedSet(new HashSet<String>()));
 		
 	}
 

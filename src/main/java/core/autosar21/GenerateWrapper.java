@@ -50,7 +50,7 @@ public class GenerateWrapper extends WorkspaceJob {
    * Kept per project across jobs. An operation is removed only after it succeeds, so a failed step
    * and the steps after it stay queued for that project's next run.
    */
-  private static final Map<IProject, Set<String>> pendingOperations = new HashMap<IProject, Set<String>>();
+  private static final Map<IProject, Set<String>> pendingOperations = Collections.synchronizedMap(new HashMap<IProject, Set<String>>());
   private Set<String> operations;
   private TargetParameters      tp;
   private Map<IResource, Long>  resourcesPreGen;
@@ -58,14 +58,7 @@ public class GenerateWrapper extends WorkspaceJob {
   public GenerateWrapper(TargetParameters targetParameters) {
     super("ASim");
     this.tp = targetParameters;
-    synchronized (pendingOperations) {
-      Set<String> ops = pendingOperations.get(tp.getProject());
-      if (ops == null) {
-        ops = Collections.synchronizedSet(new HashSet<String>());
-        pendingOperations.put(tp.getProject(), ops);
-      }
-      this.operations = ops;
-    }
+    this.operations = pendingOperations.computeIfAbsent(tp.getProject(), key -> Collections.synchronizedSet(new HashSet<String>()));
   }
 
   public IStatus runInWorkspace(IProgressMonitor monitor) throws CoreException {

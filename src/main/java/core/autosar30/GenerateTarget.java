@@ -49,7 +49,7 @@ public class GenerateTarget extends WorkspaceJob {
   private Set<String> operations;
 
   /** The pending operations of each project, kept across jobs */
-  private static final Map<IProject, Set<String>> pendingOperations= new HashMap<IProject, Set<String>>();
+  private static final Map<IProject, Set<String>> pendingOperations= Collections.synchronizedMap(new HashMap<IProject, Set<String>>());
 
   /** Current simulation project */
   private IProject project;
@@ -70,14 +70,7 @@ public class GenerateTarget extends WorkspaceJob {
 
     this.project= project;
     this.builder= builder;
-    synchronized (pendingOperations) {
-      Set<String> projectOperations= pendingOperations.get(project);
-      if (projectOperations == null) {
-        projectOperations= Collections.synchronizedSet(new HashSet<String>());
-        pendingOperations.put(project, projectOperations);
-      }
-      this.operations= projectOperations;
-    }
+    this.operations= pendingOperations.computeIfAbsent(project, key -> Collections.synchronizedSet(new HashSet<String>()));
   }
 
   /**

@@ -50,7 +50,7 @@ public class GenerateWrapper extends WorkspaceJob {
 	 * Kept per project across jobs, so pending operations outlive one run. A step is removed only
 	 * after it succeeds, so a failed step stays queued and runs again on the project's next build.
 	 */
-	private static final Map<IProject, Set<String>> pendingOperations = new HashMap<IProject, Set<String>>();
+	private static final Map<IProject, Set<String>> pendingOperations = Collections.synchronizedMap(new HashMap<IProject, Set<String>>());
 	private Set<String> operations;
 
 	private TargetParameters tp;
@@ -66,14 +66,7 @@ public class GenerateWrapper extends WorkspaceJob {
 		super("ASim");
 
 		tp = targetParameters;
-		synchronized (pendingOperations) {
-			Set<String> projectOperations = pendingOperations.get(tp.getProject());
-			if (projectOperations == null) {
-				projectOperations = Collections.synchronizedSet(new HashSet<String>());
-				pendingOperations.put(tp.getProject(), projectOperations);
-			}
-			operations = projectOperations;
-		}
+		operations = pendingOperations.computeIfAbsent(tp.getProject(), key -> Collections.synchronizedSet(new HashSet<String>()));
 	}
 
 	@Override
