@@ -173,6 +173,29 @@ class GenerateTargetTest {
 		assertFalse(read(runner, ".project").contains("javanature"));
 	}
 
+	/**
+	 * A composition holding two prototypes of one nested composition: each mapping entry of the
+	 * system names the prototype that holds it, so the two instances stay apart.
+	 */
+	@Test
+	void mappingEntriesOfNestedCompositionsNameTheirParentPrototype() throws Exception {
+		JobRunner runner = new JobRunner("ar21/Model21", "ar21/Simulation21");
+		edit(runner, "Model21/Controller.arxml",
+				"      <components shortName=\"Controller\" type=\"/Components/Controller?type=AtomicSoftwareComponentType\"/>\n",
+				"      <components shortName=\"Left\" type=\"/Components/Pair?type=CompositionType\"/>\n"
+						+ "      <components shortName=\"Right\" type=\"/Components/Pair?type=CompositionType\"/>\n");
+		edit(runner, "Model21/Controller.arxml", "  </topLevelPackages>\n  <topLevelPackages shortName=\"Services\">",
+				"    <elements xsi:type=\"autosar21:CompositionType\" shortName=\"Pair\">\n"
+						+ "      <components shortName=\"Controller\" type=\"/Components/Controller?type=AtomicSoftwareComponentType\"/>\n"
+						+ "    </elements>\n  </topLevelPackages>\n  <topLevelPackages shortName=\"Services\">");
+
+		JobRunner.Result result = runner.run("build", "Simulation21", "clean");
+		assertEquals(0, result.exitCode, result.output);
+		String system = read(runner, "ASim_EcuSystem.arxml");
+		assertTrue(system.contains("<contextComponentPrototypes href=\"Model21/Controller.arxml#/Components/ControllerEcu/Left?"), system);
+		assertTrue(system.contains("<contextComponentPrototypes href=\"Model21/Controller.arxml#/Components/ControllerEcu/Right?"), system);
+	}
+
 	private static String read(JobRunner runner, String path) throws IOException {
 		return Files.readString(runner.file(SIM + path));
 	}

@@ -154,6 +154,31 @@ class GenerateTargetTest {
 		assertTrue(accessingApplications.containsAll(List.of("EcuM_StartupTwo_Task", "EcuM_StartupTwo_Alarm")), accessingApplications.toString());
 	}
 
+	/**
+	 * A composition holding two prototypes of one nested composition: each mapping entry of the
+	 * system names the prototype that holds it, so the two instances stay apart.
+	 */
+	@Test
+	void mappingEntriesOfNestedCompositionsNameTheirParentPrototype() throws Exception {
+		JobRunner runner = new JobRunner("ar30/Model30", "ar30/Simulation30");
+		edit(runner, SIM + "ASim_Resources/ASim.properties", "/Components/Controller\n", "/Components/ControllerEcu\n");
+		edit(runner, SIM + "ASim_Resources/ASim.properties", "_SHORTNAME=Controller\n", "_SHORTNAME=ControllerEcu\n");
+		edit(runner, "Model30/Controller.arxml",
+				"      <components shortName=\"Controller\" type=\"/Components/Controller?type=ApplicationSoftwareComponentType\"/>\n",
+				"      <components shortName=\"Left\" type=\"/Components/Pair?type=CompositionType\"/>\n"
+						+ "      <components shortName=\"Right\" type=\"/Components/Pair?type=CompositionType\"/>\n");
+		edit(runner, "Model30/Controller.arxml", "  </topLevelPackages>\n  <topLevelPackages shortName=\"Services\">",
+				"    <elements xsi:type=\"autosar3x:CompositionType\" shortName=\"Pair\">\n"
+						+ "      <components shortName=\"Controller\" type=\"/Components/Controller?type=ApplicationSoftwareComponentType\"/>\n"
+						+ "    </elements>\n  </topLevelPackages>\n  <topLevelPackages shortName=\"Services\">");
+
+		JobRunner.Result result = runner.run("build", "Simulation30", "clean");
+		assertEquals(0, result.exitCode, result.output);
+		String system = read(runner, SIM + "ASim_EcuSystem.arxml");
+		assertTrue(system.contains("<contextComponentPrototypes href=\"Model30/Controller.arxml#/Components/ControllerEcu/Left?"), system);
+		assertTrue(system.contains("<contextComponentPrototypes href=\"Model30/Controller.arxml#/Components/ControllerEcu/Right?"), system);
+	}
+
 	private static String read(JobRunner runner, String path) throws IOException {
 		return Files.readString(runner.file(path));
 	}

@@ -168,6 +168,9 @@ public class EcuSystemGenerator {
 				SwCompToEcuMappingComponent swCompToEcuMappingComponent = Autosar21Factory.eINSTANCE
 						.createSwCompToEcuMappingComponent();
 				swCompToEcuMappingComponent.setTargetComponentPrototype(cp);
+				if (parent != null) {
+					swCompToEcuMappingComponent.getContextComponentPrototypes().add(parent);
+				}
 				// Every entry, nested or not, refers to the single top-level software composition.
 				swCompToEcuMappingComponent.setSoftwareComposition(softwareCompo);
 				swCompToEcuMapping.getComponents().add(swCompToEcuMappingComponent);

@@ -169,7 +169,8 @@ public class EcuSystemGenerator {
 	
 	/**
 	 * Walks the composition depth-first and adds one mapping entry per atomic prototype at any
-	 * depth. Each entry references only its own prototype and the software composition.
+	 * depth. Each entry references its own prototype, the software composition and, when nested,
+	 * the prototype of the composition that holds it.
 	 */
 	private void swcsMapping(
 			SoftwareComposition softwareCompo,
@@ -187,6 +188,9 @@ public class EcuSystemGenerator {
 	        if(type instanceof AtomicSoftwareComponentType) {
 	            SwCompToEcuMappingComponent swCompToEcuMappingComponent = Autosar3xFactory.eINSTANCE.createSwCompToEcuMappingComponent();
 	            swCompToEcuMappingComponent.setTargetComponentPrototype(cp);
+	            if (parent != null) {
+	                swCompToEcuMappingComponent.getContextComponentPrototypes().add(parent);
+	            }
 	            swCompToEcuMappingComponent.setSoftwareComposition(softwareCompo);
 
 	            swCompToEcuMapping.getComponents().add(swCompToEcuMappingComponent);

@@ -8,9 +8,13 @@ import autosar21.genericstructure.infrastructure.ARObject;
 import autosar21.swcomponent.composition.ComponentPrototype;
 import autosar21.system.SoftwareComposition;
 
+import org.eclipse.emf.common.util.EList;
+
 public interface SwCompToEcuMappingComponent extends ARObject {
 
 	void setSoftwareComposition(SoftwareComposition value);
+
+	EList<ComponentPrototype> getContextComponentPrototypes();
 
 	ComponentPrototype getTargetComponentPrototype();
 

@@ -9,7 +9,13 @@ import autosar3x.swcomponent.composition.ComponentPrototype;
 import autosar3x.system.SoftwareComposition;
 import autosar3x.util.Features;
 
+import org.eclipse.emf.common.util.EList;
+
 public interface SwCompToEcuMappingComponent extends ARObject {
+	default EList<ComponentPrototype> getContextComponentPrototypes() {
+		return Features.list(this, "contextComponentPrototypes");
+	}
+
 	default ComponentPrototype getTargetComponentPrototype() {
 		return (ComponentPrototype) Features.get(this, "targetComponentPrototype");
 	}

@@ -9,6 +9,8 @@ import autosar21.system.SoftwareComposition;
 import autosar21.system.swmapping.instanceref.SwCompToEcuMappingComponent;
 import autosar21.util.Autosar21Factory;
 
+import org.eclipse.emf.common.util.EList;
+
 import stubs.emf.ModelObject;
 
 public class SwCompToEcuMappingComponentImpl extends ModelObject implements SwCompToEcuMappingComponent {
@@ -20,6 +22,11 @@ public class SwCompToEcuMappingComponentImpl extends ModelObject implements SwCo
 	@Override
 	public void setSoftwareComposition(SoftwareComposition value) {
 		set("softwareComposition", value);
+	}
+
+	@Override
+	public EList<ComponentPrototype> getContextComponentPrototypes() {
+		return list("contextComponentPrototypes");
 	}
 
 	@Override
